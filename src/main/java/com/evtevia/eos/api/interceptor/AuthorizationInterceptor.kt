@@ -1,0 +1,37 @@
+package com.evtevia.eos.api.interceptor
+
+import com.evtevia.eos.api.retrofit.IdpAPIService
+import com.evtevia.eos.repository.UserRepository
+
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+/**
+ * Handles Http 401 responses, which mean that the own access token is expired.
+ *
+ * If the last user of the corporate has auto-login enabled, AuthorizationInterceptor requests
+ * a new access token from the IDP Auth Server with the stored credentials.
+ *
+ * After getting the access token, the previous [Request] is re-sent with it; this is given up
+ * once it has been retried more than 2 times.
+ */
+class AuthorizationInterceptor(val idpAPIService: IdpAPIService, val userRepository: UserRepository) :
+    Authenticator {
+    /**
+     * OkHttp calls this on a 401. The request returned here is sent next, and null stops retrying
+     * so the 401 reaches the caller.
+     */
+    override fun authenticate(route: Route?, response: Response): Request? {
+        // The first 401 has no prior response, so counts 0, 1 and 2 allow three re-sends.
+        return if (response.retryCount > 2) {
+            // retried more than 2 times, give up
+            null
+        } else {
+            // request credential validate using Credential request body
+            // return Credential Response with access token
+            response.createSignedRequest(idpAPIService, userRepository)
+        }
+    }
+}

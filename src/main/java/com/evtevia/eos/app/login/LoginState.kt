@@ -1,0 +1,5 @@
+package com.evtevia.eos.app.login
+
+sealed class LoginState {
+    class InitView : LoginState()
+}

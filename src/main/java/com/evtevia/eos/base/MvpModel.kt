@@ -1,0 +1,8 @@
+package com.evtevia.eos.base
+
+/**
+ * Declares no members. It only marks model types.
+ */
+interface MvpModel {
+
+}

@@ -1,0 +1,6 @@
+package com.evtevia.eos.define
+
+/**
+ * Has no members, so an instance carries no configuration at all.
+ */
+class AppConfig
