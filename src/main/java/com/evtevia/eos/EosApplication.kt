@@ -8,7 +8,7 @@ import com.evtevia.eos.api.retrofit.setRxJavaPlugins
 import com.evtevia.eos.di.commModule
 import com.evtevia.eos.di.dimModule
 import com.evtevia.eos.di.mvvmModule
-import com.evtevia.eos.di.networkModule
+import com.evtevia.eos.di.getNetworkModule
 import com.evtevia.eos.di.presenterModule
 import com.evtevia.eos.di.repositoryModule
 import com.evtevia.eos.di.viewModelModule
@@ -71,7 +71,7 @@ class EosApplication : Application() {
         // Started after the helpers above are initialised, using the locale-wrapped base context.
         startKoin {
             androidContext(baseContext)
-            modules(listOf(viewModelModule, repositoryModule, dimModule, presenterModule, mvvmModule, networkModule, commModule))
+            modules(listOf(viewModelModule, repositoryModule, dimModule, presenterModule, mvvmModule, getNetworkModule(), commModule))
         }
 
     }
