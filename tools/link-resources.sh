@@ -6,6 +6,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T="$PWD/target"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+STAMP="$T/link-resources.stamp"
+# Nothing to do when no input changed since the last run.
+if [ -f "$STAMP" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml pom.xml tools "$T/aars" -newer "$STAMP" -print -quit)" ]; then
+  exit 0
+fi
 rm -rf "$T/aar-res" "$T/generated-sources/r" "$T/generated-sources/lib-r"
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/aar-res" "$T/generated-sources/r" "$T/generated-sources/lib-r"
 
@@ -44,7 +49,9 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/lib-r" -F "$T/resources.ap_" \
   --extra-packages "$packages"
-# Kotlin compiles against the app's own R classes; javac compiles all of them.
+# The R classes carry some 70 MB of comments: drop them. Kotlin compiles against the app's own R
+# classes; javac compiles all of them.
+find "$T/generated-sources/lib-r" -name R.java -exec perl -0pi -e 's#/\*.*?\*/##gs; s#\n\s*\n#\n#g' {} +
 for p in com/evtevia/eos com/evtevia/eos/global; do
   mkdir -p "$T/generated-sources/r/$p"
   mv "$T/generated-sources/lib-r/$p/R.java" "$T/generated-sources/r/$p/R.java"
@@ -55,3 +62,4 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
 android_custom_package=com.evtevia.eos
 PROPS
+touch "$STAMP"
