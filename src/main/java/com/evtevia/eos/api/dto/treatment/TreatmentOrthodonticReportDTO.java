@@ -1,0 +1,22 @@
+package com.evtevia.eos.api.dto.treatment;
+
+import com.evtevia.eos.api.dto.AbstractAuditingEntityDTO;
+import java.io.Serializable;
+
+/**
+ * A report of an orthodontic treatment.
+ */
+public class TreatmentOrthodonticReportDTO extends AbstractAuditingEntityDTO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}
