@@ -32,9 +32,9 @@ abstract class FluxDatabase: RoomDatabase(){
 
 
     abstract fun getPushDAO():PushDAO
-    abstract fun getLnbDAO(): LnbDAO
+    abstract val lnbDAO: LnbDAO
 
-    abstract fun getCorporateDAO(): CorporateUrlDAO
+    abstract val corporateDAO: CorporateUrlDAO
 
     abstract fun getPushBtnDAO():PushBtnDAO
 

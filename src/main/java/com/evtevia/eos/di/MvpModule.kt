@@ -17,10 +17,10 @@ val presenterModule = module {
     single<MainPresenter> {
         MainPresenter(
             context = androidContext(),
-            eventTracker = get(),
+            analyticsEventTracker = get(),
             crashlyticsManager = get(),
-            endpointApi = get(),
-            database = get(),
+            endpointModel = get(),
+            flexDatabase = get(),
             userRepository = get()
         )
     }
@@ -30,12 +30,12 @@ val presenterModule = module {
     // Each get() here must match a definition in some loaded module.
     single<ActIntroPresenter> {
         ActIntroPresenter(
-            database = get(),
+            fluxDatabase = get(),
             context = androidContext(),
-            idpAPI = get(),
-            endpointApi = get(),
-            webAppAPI = get(),
-            mediaAPI = get(),
+            idpAPIService = get(),
+            endpointAPIService = get(),
+            webAppAPIService = get(),
+            mediaAPIService = get(),
             remoteConfig = get(),
             infoRepository = get(),
             crashlyticsManager = get(),

@@ -111,7 +111,7 @@ class UserRepository(var context: Context, var userDAO: UserDAO) {
     fun appLogout(autoLogin: Boolean) {
         // The token cache is cleared at once; the database update below runs later on the io
         // thread.
-        TokenSetterInterceptor.setTokenCache(null)
+        TokenSetterInterceptor.tokenCache = null
 
         ioThread {
             var loginUser = getLastUserOfCorporate()

@@ -166,7 +166,7 @@ object MapperUtil {
 
         purchaseOrderDTOList.forEachIndexed { index: Int, purchaseOrderDTO: PurchaseOrderDTO ->
             purchaseOrderDTO.run {
-                itemViewModels.add(ItemOrderViewModel(index, treatment.patientName + index.toString(), this.lastModifiedDate, currentState, this, onItemClick))
+                itemViewModels.add(ItemOrderViewModel(id, treatment.patientName, this.lastModifiedDate, currentState, this, onItemClick))
             }
         }
 
@@ -192,7 +192,7 @@ object MapperUtil {
 
         pushChatTemplates.forEach { pushChatTemplate ->
             pushChatTemplate.run {
-                itemViewModels.add(ItemPushChatViewModel(push.id, push.title, push.body, push.userCompanyId, requireLoginPage = push.requireLoginPage, landingType = push.landingType, targetUrl = push.targetUrl, imageUrl = push.imageUrl, buttons = buttons, createdTime = push.createdTime, isRead = push.isRead, onItemClick = onItemClick, onItemLongClick = onItemLongClick, onBtnClick = onBtnClick, onDelete = onDelete))
+                itemViewModels.add(ItemPushChatViewModel(push.id, push.title, push.body, push.userCompanyId, requireLoginPage = push.requireLoginPage, landingType = push.landingType, targetUrl = push.targetUrl, imageUrl = push.imageUrl, buttons = buttons, createdTime = push.createdTime, isRead = push.isRead, itemClick = onItemClick, itemLongClick = onItemLongClick, btnClick = onBtnClick, itemDelete = onDelete))
             }
         }
 

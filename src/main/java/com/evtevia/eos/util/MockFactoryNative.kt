@@ -45,42 +45,42 @@ class MockFactoryNative(var context: Context) {
             when (i) {
                 0 -> itemOrderViewModelList.add(
                         ItemOrderViewModel(
-                                position = i,
-                                orderedDoctorName = "이서준 $i",
-                                displayRegisteredTime = Instant.now(),
-                                currentState = OrderState.DesignReported,
-                                purchaseOrder = PurchaseOrderDTO(),
-                                onItemClick = onItemClick
+                                id = i.toLong(),
+                                name = "이서준 $i",
+                                date = Instant.now(),
+                                orderState = OrderState.DesignReported,
+                                purchaseOrderDTO = PurchaseOrderDTO(),
+                                itemClick = onItemClick
                         )
                 )
                 1 -> itemOrderViewModelList.add(
                         ItemOrderViewModel(
-                                position = i,
-                                orderedDoctorName = "박민호 $i",
-                                displayRegisteredTime = Instant.now(),
-                                currentState = OrderState.DesignInProgress,
-                                purchaseOrder = PurchaseOrderDTO(),
-                                onItemClick = onItemClick
+                                id = i.toLong(),
+                                name = "박민호 $i",
+                                date = Instant.now(),
+                                orderState = OrderState.DesignInProgress,
+                                purchaseOrderDTO = PurchaseOrderDTO(),
+                                itemClick = onItemClick
                         )
                 )
                 2 -> itemOrderViewModelList.add(
                         ItemOrderViewModel(
-                                position = i,
-                                orderedDoctorName = "최유나 $i",
-                                displayRegisteredTime = Instant.now(),
-                                currentState = OrderState.DesignGranted,
-                                purchaseOrder = PurchaseOrderDTO(),
-                                onItemClick = onItemClick
+                                id = i.toLong(),
+                                name = "최유나 $i",
+                                date = Instant.now(),
+                                orderState = OrderState.DesignGranted,
+                                purchaseOrderDTO = PurchaseOrderDTO(),
+                                itemClick = onItemClick
                         )
                 )
                 else -> itemOrderViewModelList.add(
                         ItemOrderViewModel(
-                                position = i,
-                                orderedDoctorName = "정하늘 $i",
-                                displayRegisteredTime = Instant.now(),
-                                currentState = OrderState.DesignReported,
-                                purchaseOrder = PurchaseOrderDTO(),
-                                onItemClick = onItemClick
+                                id = i.toLong(),
+                                name = "정하늘 $i",
+                                date = Instant.now(),
+                                orderState = OrderState.DesignReported,
+                                purchaseOrderDTO = PurchaseOrderDTO(),
+                                itemClick = onItemClick
                         )
                 )
             }

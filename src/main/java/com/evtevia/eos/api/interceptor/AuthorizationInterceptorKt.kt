@@ -23,7 +23,7 @@ internal fun Response.createSignedRequest(idpAPIService:IdpAPIService, userRepos
 		val lastUserOfCorporate = userRepository.getLastUserOfCorporate()
 		// Without an IDP API, an auto-login user or a 401, the unchanged request is re-sent until
 		// retryCount passes 2.
-		if (idpAPIService.getIdpAPI() != null && lastUserOfCorporate != null && lastUserOfCorporate.autoLogin
+		if (idpAPIService.idpAPI != null && lastUserOfCorporate != null && lastUserOfCorporate.autoLogin
 			&& code() == 401) {
 			val access_token = idpAPIService.getToken(CredentialDTO(
 				lastUserOfCorporate.login,

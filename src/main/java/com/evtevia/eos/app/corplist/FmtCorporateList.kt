@@ -137,7 +137,7 @@ class FmtCorporateList : BaseFragment(), SearchView.OnQueryTextListener, SearchV
                         // The list is loaded only after the reveal animation ends, so
                         // corporateAdapter stays null until then and typing in the search box
                         // filters nothing.
-                        dispos.add(fluxDatabase.corporateDAO.all
+                        dispos.add(fluxDatabase.corporateDAO.getAll()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe { it ->

@@ -195,10 +195,10 @@ class ActIntroPresenter(
             sEndpointUrl, AuthorizationInterceptor(idpAPIService, userRepository),
             tokenSetterInterceptor
         )
-        idpAPIService.setIdpAPI(retrofit.create(IdpAPI::class.java))
-        endpointAPIService.setEndpointAPI(retrofit.create(EndpointAPI::class.java))
-        webAppAPIService.setWebAppAPI(retrofit.create(WebAppAPI::class.java))
-        mediaAPIService.setMediaAPI(retrofit.create(MediaAPI::class.java))
+        idpAPIService.idpAPI = retrofit.create(IdpAPI::class.java)
+        endpointAPIService.endpointAPI = retrofit.create(EndpointAPI::class.java)
+        webAppAPIService.webAppAPI = retrofit.create(WebAppAPI::class.java)
+        mediaAPIService.mediaAPI = retrofit.create(MediaAPI::class.java)
 
         SharedPreferenceHelper.setCurrantEndpointURL(context, sEndpointUrl)
 

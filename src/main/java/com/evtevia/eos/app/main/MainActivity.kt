@@ -130,8 +130,8 @@ class MainActivity : BaseActivity(), MainView,
         runOnUiThread {
             rightDrawer = GNBDrawer(
                 rightDrawerContainer,
-                fluxDatabase.pushDAO,
-                fluxDatabase.userDAO,
+                fluxDatabase.getPushDAO(),
+                fluxDatabase.getUserDAO(),
                 userRepository
             )
 

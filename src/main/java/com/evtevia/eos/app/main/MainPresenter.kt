@@ -100,7 +100,7 @@ class MainPresenter(
             mainView.onInitComplete("MODE_SPECIFIED_URL", specifiedUrl)
         }
 
-        ioThread { mainView.onLnbConfigInserted(flexDatabase!!.lnbDAO.allLnbConfig) }
+        ioThread { mainView.onLnbConfigInserted(flexDatabase!!.lnbDAO.getAllLnbConfig()) }
 
         // 2) 푸시를 통해 실행된 경우가 있다
         var pushDataDTO: PushDataDTO? = null
@@ -136,7 +136,7 @@ class MainPresenter(
     fun loginPageLoadFinished()
     {
         ioThread {
-            val lastUserOfCorporate = userRepository.lastUserOfCorporate
+            val lastUserOfCorporate = userRepository.getLastUserOfCorporate()
             if (lastUserOfCorporate != null)
             {
                 if (lastUserOfCorporate.autoLogin)

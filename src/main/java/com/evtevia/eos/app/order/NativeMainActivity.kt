@@ -54,7 +54,7 @@ class NativeMainActivity : BindingActivity<ActOrderBinding>(), GNBDrawer.RowClic
             // The drawer is built only when InitStart arrives, so rightDrawer stays null until
             // then.
             rightDrawer = GNBDrawer(
-                findViewById(R.id.rightDrawerContainer)!!, fluxDatabase.pushDAO, fluxDatabase.userDAO, userRepository
+                findViewById(R.id.rightDrawerContainer)!!, fluxDatabase.getPushDAO(), fluxDatabase.getUserDAO(), userRepository
             )
             rightDrawer?.addRowClickListener(this)
         }

@@ -37,7 +37,7 @@ class NativeMainViewModel(
         _state.value = NativeMainState.InitStart()
         // Subscriptions are collected in dispos so that onCleared can dispose of them.
         dispos.add(
-            userRepository.lastUserLoginStateSingle.subscribe(Consumer { userStateVM ->
+            userRepository.getLastUserLoginStateSingle().subscribe(Consumer { userStateVM ->
                 _event.value = NativeMainEvent.InitNavigate(userStateVM)
             })
         )
@@ -46,7 +46,7 @@ class NativeMainViewModel(
 
     fun clickGNBNotication(){
         dispos.add(
-            userRepository.isLoggedinSingle
+            userRepository.isLoggedinSingle()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(){ GnbNotificationAccessible ->
                     _event.value = NativeMainEvent.GnbNotificationAccessible(GnbNotificationAccessible)

@@ -14,5 +14,5 @@ class UserResult {
      * Until Room assigns a row, this holds a marker user with ids -1 and NOT_FOUND text.
      */
     @Embedded
-    var data:UserEntity = UserEntity(-1L,-1L,"NOT_FOUND","NOT_FOUND","NOT_FOUND","NOT_FOUND","NOT_FOUND","NOT_FOUND",null,false,"NOT_FOUND","NOT_FOUND",null)
+    var data:UserEntity = UserEntity(-1L,-1L,"NOT_FOUND","NOT_FOUND","NOT_FOUND","NOT_FOUND","NOT_FOUND","NOT_FOUND",null,false,"NOT_FOUND","NOT_FOUND")
 }

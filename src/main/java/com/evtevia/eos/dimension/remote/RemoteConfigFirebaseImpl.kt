@@ -33,7 +33,7 @@ class RemoteConfigFirebaseImpl : RemoteConfig, MvpModel {
         }
     }
 
-    override fun fetchConfigSingle(context: Context, versionName: String) : Single<RemoteDTO?> {
+    override fun fetchConfigSingle(context: Context, versionName: String) : Single<RemoteDTO> {
 
         /** RemoteConfig 초기화 상태 체크 **/
         if (!isInit) {
@@ -84,7 +84,7 @@ class RemoteConfigFirebaseImpl : RemoteConfig, MvpModel {
                     }
 
 
-                    val result: RemoteDTO? = RemoteDTO().also {
+                    val result: RemoteDTO = RemoteDTO().also {
                         it.remoteAgentDTO = remoteAgentDto
                         // Also keyed by version name. This is null when the map or this version's
                         // entry is missing.

@@ -88,7 +88,7 @@ object DialogUtil {
             val bottomLR_btn = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             val bottomLL_btn = dialog.getButton(DialogInterface.BUTTON_NEUTRAL)
 
-            MaterialUtil.showRevealCenter(body, delay = 500)
+            MaterialUtil.showRevealCenter(body, duration = 500)
 
             bottomLR_btn.setOnClickListener {
                 // The background colour is set before the reveal hides the input, so this colour

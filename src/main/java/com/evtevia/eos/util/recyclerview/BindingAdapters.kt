@@ -22,7 +22,7 @@ private const val MAX_BUTTON_INDEX = 6
 
 @BindingAdapter("replaceAll")
 fun RecyclerView.replaceAll(list: List<Any>?) {
-    (this.adapter as? BaseRecyclerView.Adapter)?.also {
+    (this.adapter as? BaseRecyclerView.Adapter<Any, *>)?.also {
         // A null list leaves the adapter's current items untouched, and adapters that are not
         // BaseRecyclerView.Adapter are ignored.
         if (list != null) {
