@@ -13,7 +13,7 @@ class PlayGroundUtil {
      * run on the main thread. An error status makes getInputStream throw IOException.
      */
     fun gitApi() =
-        URL("https://api.github.com/search/repositories?sort=stars&q=android&page=1")
+        URL(gitSearchUrl)
             .openConnection()
             .let { conn ->
                 conn as HttpURLConnection
@@ -43,7 +43,7 @@ class PlayGroundUtil {
      */
     @Throws(IOException::class)
     suspend fun gitApiSuspend() =
-        URL("https://api.github.com/search/repositories?sort=stars&q=android&page=1")
+        URL(gitSearchUrl)
             .openConnection()
             .let { conn ->
                 conn as HttpURLConnection
@@ -66,4 +66,9 @@ class PlayGroundUtil {
                     }
             }
 
+    companion object {
+        /** The search both calls send; the system property eos.playground.gitSearchUrl overrides it. */
+        var gitSearchUrl: String = System.getProperty("eos.playground.gitSearchUrl")
+            ?: "https://api.github.com/search/repositories?sort=stars&q=android&page=1"
+    }
 }

@@ -37,7 +37,7 @@ class ActPlayGroundBasic : AppCompatActivity() ,
             .setOnClickListener {
                 val dto = MemberDTO()
                 dto.name = "I'am Success"
-                basic.start(NetworkState.Success<MemberDTO>(dto))
+                basic.start(NetworkState.Success(dto))
 
             }
 

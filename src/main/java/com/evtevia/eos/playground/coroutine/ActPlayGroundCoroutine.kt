@@ -33,7 +33,7 @@ class ActPlayGroundCoroutine : AppCompatActivity(), PlaygroundCallback
             it.setOnClickListener {  officialCoroutine.threadPrinter() }
         }
         findViewById<Button>(R.id.coBlockPrint).also {
-            it.setOnClickListener {  officialCoroutine.coroutineBlockPrinter()  }
+            it.setOnClickListener {  Thread { officialCoroutine.coroutineBlockPrinter() }.start()  }
         }
         findViewById<Button>(R.id.mockThread).also {
             // Inside this listener lambda, this is the activity, passed as the callback.

@@ -68,7 +68,7 @@ class DrawView : RelativeLayout, DrawViewOperation {
      * mScaleFactor lives on the outer view, so scaling keeps building across gestures and is
      * clamped to 1..3, e.g. 2.5 × 1.5 = 3.75 becomes 3.0.
      */
-    private inner class ScaleListener : SimpleOnScaleGestureListener() {
+    private inner class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         var INSENSITIVITY = 0
             private set
 

@@ -24,6 +24,7 @@ class SealedBasic(private val playgroundCallback: PlaygroundCallback) {
                 TAG,
                 "Success Member name : ${networkState.memberDTO.name}"
             )
+            else -> {}
         }
     }
 }

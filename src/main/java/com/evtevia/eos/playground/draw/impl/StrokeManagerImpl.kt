@@ -19,9 +19,9 @@ class StrokeManagerImpl : StrokeManager {
 
     override fun actionUp(motionEvent: MotionEvent): Stroke {
         return Stroke(
-            start = StateDraw(0f, 0f, 0f),
-            points = listOf(StateDraw(0f, 0f, 0f)),
-            end = StateDraw(0f, 0f, 0f)
+            downPoint = StateDraw(0f, 0f, 0f),
+            movePoints = mutableListOf(StateDraw(0f, 0f, 0f)),
+            upPoint = StateDraw(0f, 0f, 0f)
         )
     }
 
@@ -31,9 +31,9 @@ class StrokeManagerImpl : StrokeManager {
     override fun save(): List<Stroke> {
         return listOf(
             Stroke(
-                start = StateDraw(0f, 0f, 0f),
-                points = listOf(StateDraw(0f, 0f, 0f)),
-                end = StateDraw(0f, 0f, 0f)
+                downPoint = StateDraw(0f, 0f, 0f),
+                movePoints = mutableListOf(StateDraw(0f, 0f, 0f)),
+                upPoint = StateDraw(0f, 0f, 0f)
             )
         )
     }
