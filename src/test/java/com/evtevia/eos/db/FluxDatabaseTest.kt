@@ -93,7 +93,7 @@ class FluxDatabaseTest {
 
     @Test
     fun companyCacheReplacesByCompanyIdAndClears() {
-        val dao = db.getCorporateDAO()
+        val dao = db.corporateDAO
         fun corp(id: Long, alias: String) = CorporateUrlEntity(id, alias, "ko_KR", "ko", "KR",
             "https://$alias.test/web", "https://$alias.test/api", Date(7000))
         fun all() = dao.getAll().subscribeOn(Schedulers.io()).blockingGet()
