@@ -15,8 +15,8 @@ import org.koin.androidx.viewmodel.ext.android.stateViewModel
 
 class ActPushList : BindingActivity<ActPushListSaaBinding>() {
 
-    @get:LayoutRes
-    override val layoutResId: Int = R.layout.act_push_list_saa
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.act_push_list_saa
 
     private val pushRootModel: ActPushRootModel by stateViewModel()
 

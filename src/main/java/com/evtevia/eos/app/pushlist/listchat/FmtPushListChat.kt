@@ -100,7 +100,7 @@ class FmtPushListChat : BindingFragment<FmtPushListChatBinding>(),
         mAdapterChat?.run {
             // listData is taken as the old list here, so the diff must be computed before setDatas
             // replaces the adapter's data.
-            val diffResult = DiffUtil.calculateDiff(PushDiffUtilCallback(listData, itemPushVIewModels))
+            val diffResult = DiffUtil.calculateDiff(PushDiffUtilCallback(getListData(), itemPushVIewModels))
             diffResult.dispatchUpdatesTo(this)
             // A second dispatch of the same diff only listens for inserts. Any batch that adds
             // rows triggers the scroll to the end.
@@ -154,6 +154,7 @@ class FmtPushListChat : BindingFragment<FmtPushListChatBinding>(),
             PushListChatAction.BtnClick -> {
                 pushNavigator.goActMain(btnEvent.pushBtnEntity.url)
             }
+            else -> {}
         }
     }
 
