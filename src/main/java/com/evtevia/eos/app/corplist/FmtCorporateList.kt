@@ -266,7 +266,7 @@ class FmtCorporateList : BaseFragment(), SearchView.OnQueryTextListener, SearchV
 
                 // Shown when the corporate tutorial hasn't been seen yet, or every time when
                 // isAlwaysTutorial is set.
-                if (!tutorial.corporate || EosApplication.isAlwaysTutorial) {
+                if (!tutorial.corporate || EosApplication.isAlwaysTutorial()) {
                     delayTutorial {
                         // The prompt is delayed, so the fragment may have left its activity by the
                         // time it runs.
@@ -274,7 +274,7 @@ class FmtCorporateList : BaseFragment(), SearchView.OnQueryTextListener, SearchV
 
                             val menuItem = requireView().findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.app_bar_search)
                             val mSearchView = menuItem.actionView as SearchView
-                            MaterialTapTargetPrompt.Builder(activity)
+                            MaterialTapTargetPrompt.Builder(activity!!)
                                     .setTarget(mSearchView)
                                     .setPrimaryText(activity?.getString(R.string.tutorial_corplist_search_title))
                                     .setSecondaryText(activity?.getString(R.string.tutorial_corplist_search_secondary))

@@ -93,18 +93,18 @@ class ActInfo : BindingActivity<ActInfoBinding>(), InfoNavigator {
         val alt_bld = AlertDialog.Builder(this)
 
         alt_bld.setTitle("서버 변경 (현재 : ${ServerManager.getCurrentCorporate(baseContext).corporateAlias})")
-        // One label per server, alias then URL. Index i matches ServerManager.getList(), so the
+        // One label per server, alias then URL. Index i matches ServerManager.list, so the
         // tapped position maps back to the same entry.
         val cItems =
-            arrayOfNulls<String>(ServerManager.getList().size).apply {
-                ServerManager.getList().indices.forEach { i ->
-                    this[i] = "${ServerManager.getList()[i].corporateAlias}\n (${ServerManager.getList()[i].webUrl}) \n"
+            arrayOfNulls<String>(ServerManager.list.size).apply {
+                ServerManager.list.indices.forEach { i ->
+                    this[i] = "${ServerManager.list[i].corporateAlias}\n (${ServerManager.list[i].webUrl}) \n"
                 }
             }
         alt_bld.setItems(
             cItems
         ) { _, position ->
-            val changeServerDTO = ServerManager.getList()[position]
+            val changeServerDTO = ServerManager.list[position]
             ServerManager.setCurrentCorporate(this, changeServerDTO)
 
             Toast.makeText(this, "${changeServerDTO.corporateAlias} - 서버 변경 후 앱이 종료됩니다.", Toast.LENGTH_SHORT).show()

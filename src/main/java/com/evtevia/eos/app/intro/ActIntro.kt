@@ -81,7 +81,7 @@ class ActIntro : BaseActivity(), ActIntroView, CorporateListAdapter.CorporateSel
                 }
                 RemoteAlertType.NOTICE.value -> {
                     setPositiveButton(getString(R.string.intro_alert_go_main)) { _: DialogInterface, _: Int ->
-                        actIntroPresenter.onStart(isCorporateSelected = ServerManager.isSelectedCorporate(applicationContext), corporateURLs = mixedCorporateList)
+                        actIntroPresenter.onStart(isSelectedCorporate = ServerManager.isSelectedCorporate(applicationContext), mixedCorporateList = mixedCorporateList)
                     }
                 }
                 RemoteAlertType.FORCE_UPDATE.value -> {
@@ -97,7 +97,7 @@ class ActIntro : BaseActivity(), ActIntroView, CorporateListAdapter.CorporateSel
                         goToPlayStoreAndFinish(applicationContext)
                     }
                     setPositiveButton(getString(R.string.intro_alert_after)) { _: DialogInterface, _: Int ->
-                        actIntroPresenter.onStart(isCorporateSelected = ServerManager.isSelectedCorporate(applicationContext), corporateURLs = mixedCorporateList)
+                        actIntroPresenter.onStart(isSelectedCorporate = ServerManager.isSelectedCorporate(applicationContext), mixedCorporateList = mixedCorporateList)
                     }
                 }
             }
@@ -179,7 +179,7 @@ class ActIntro : BaseActivity(), ActIntroView, CorporateListAdapter.CorporateSel
     private fun handleDeepLink(deepLinkUri: Uri?) {
         val intentProvider = DeepLinkIntentProvider()
         DLog.i("deepLinkUri: $deepLinkUri")
-        val intent = intentProvider.getIntent(this@ActIntro, deepLinkUri)
+        val intent = intentProvider.getIntent(this@ActIntro, deepLinkUri!!)
         // As task root there is no screen below. MainActivity is stacked under the deep-link
         // target so that Back lands on main instead of leaving the app.
         if (isTaskRoot) {

@@ -108,7 +108,7 @@ class ActIntroPresenter(
             .subscribe(
                 // (2) 회사 메타 정보 디비 업데이트 및 회사 메타 정보 매핑
                 { remoteDTO: RemoteDTO ->
-                    val mixedCorporateList: List<CorporateDTO>? = checkCoporateUrls(ServerManager.defaultCorporateUrlList(), remoteDTO.remoteCorporateUrlList)
+                    val mixedCorporateList: List<CorporateDTO>? = checkCoporateUrls(ServerManager.defaultCorporateUrlList().toMutableList(), remoteDTO.remoteCorporateUrlList)
                     insertCorporateUrlConfig(mixedCorporateList as ArrayList<CorporateDTO>)
                     remoteDTO.lnbConfigEntity?.let {
                         insertLnbConfig(it)

@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.Message
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.Toast
@@ -44,8 +45,6 @@ import com.evtevia.eos.util.RxEventBus
 import com.evtevia.eos.util.ext.delayTutorial
 import com.evtevia.eos.util.ext.viewRouteDelay
 
-import kotlinx.android.synthetic.main.activity_main.*
-
 import org.koin.android.ext.android.inject
 
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
@@ -67,6 +66,13 @@ class MainActivity : BaseActivity(), MainView,
 
     private var newTabWebView: WebViewStandAlone? = null
     private var newWebViewDialog: Dialog? = null
+
+    private val mDrawerLayout by lazy { findViewById<DrawerLayout>(R.id.mDrawerLayout) }
+    private val mainWebView by lazy { findViewById<WebViewStandAlone>(R.id.mainWebView) }
+    private val fragmentContainer by lazy { findViewById<View>(R.id.fragmentContainer) }
+    private val rightDrawerContainer by lazy { findViewById<ViewGroup>(R.id.rightDrawerContainer) }
+    private val progressBar by lazy { findViewById<View>(R.id.progressBar) }
+    private val gnbTutorialDummy by lazy { findViewById<View>(R.id.gnbTutorialDummy) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -361,7 +367,7 @@ class MainActivity : BaseActivity(), MainView,
 
     override fun onResume() {
         super.onResume()
-        EosApplication.setMainActivityRunning(true)
+        EosApplication.isMainActivityRunning = true
     }
 
     override fun finish() {
@@ -369,7 +375,7 @@ class MainActivity : BaseActivity(), MainView,
     }
 
     override fun onDestroy() {
-        EosApplication.setMainActivityRunning(false)
+        EosApplication.isMainActivityRunning = false
 
         mainPresenter.destory()
         mainWebView.destroy()
