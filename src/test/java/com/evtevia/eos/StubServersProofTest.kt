@@ -9,7 +9,7 @@ import com.evtevia.eos.define.AWSInstance
 import com.evtevia.eos.dimension.remote.CorporateDTO
 import com.evtevia.eos.util.JwtTokenUtil
 import com.google.android.gms.tasks.Task
-import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,7 +36,7 @@ class StubServersProofTest {
     @Test
     fun remoteConfigNamesTheBackendThatIssuesTokens() {
         val context = RuntimeEnvironment.getApplication()
-        FirebaseApp.initializeApp(context)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         await(remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults))
         assertEquals("{}", remoteConfig.getString("corporateURLs"))
