@@ -49,9 +49,9 @@ class RemoteConfigFirebaseImpl : RemoteConfig, MvpModel {
              * RemoteConfig 원격 변수를 요청 하고 동기화.
              */
             remoteConfigInstance().fetch(FETCH_MIN_SECONES)
+                // The values are read once the fetched ones are active.
+                .onSuccessTask { remoteConfigInstance().activate() }
                 .addOnSuccessListener {
-                    remoteConfigInstance().activate()
-
                     // Device language
                     val locale = context.getResources().getConfiguration().locale
                     val lang = locale.language
