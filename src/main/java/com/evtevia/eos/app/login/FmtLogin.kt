@@ -15,8 +15,7 @@ class FmtLogin : BindingFragment<FmtLoginBinding>() {
     private val loginViewModel: FmtLoginViewModel by stateViewModel()
     private val navigator: NativeNavigator by inject()
 
-    override val layoutResId: Int
-        get() = R.layout.fmt_login
+    override fun getLayoutResId() = R.layout.fmt_login
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -83,6 +82,7 @@ class FmtLogin : BindingFragment<FmtLoginBinding>() {
             }
             is LoginEvent.FailAuth -> {
             }
+            else -> {}
         }
     }
 

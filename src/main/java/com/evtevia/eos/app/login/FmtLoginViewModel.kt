@@ -138,7 +138,7 @@ class FmtLoginViewModel(
                 .map(object : io.reactivex.functions.Function<TryLoginVM, TryLoginVM> {
                     @Throws(Throwable::class)
                     override fun apply(it: TryLoginVM): TryLoginVM {
-                        if (it.isSuccessRegistDeviceAPI()) {
+                        if (it.isSuccessRegistDeviceAPI) {
                             val loginJTO = LoginJTO()
                             loginJTO.accessToken = it.accessTokenDTO.access_token
                             loginJTO.password = password.value
@@ -152,7 +152,7 @@ class FmtLoginViewModel(
                 .subscribe(object : Consumer<TryLoginVM> {
                     @Throws(Exception::class)
                     override fun accept(it: TryLoginVM) {
-                        if (it.isSuccessRegistDeviceAPI()) {
+                        if (it.isSuccessRegistDeviceAPI) {
                             _event.value = LoginEvent.LoginSuccess(returnTag, returnBundle)
                         } else {
                             DLog.i("기기 등록 실패 ")
@@ -184,9 +184,9 @@ class FmtLoginViewModel(
     private fun loginWebView(credential: CredentialDTO) = mainThread {
         val webViewLogin = WebViewLogin(context)
         webViewLogin.init()
-        webViewLogin.timeout = 8000L
+        webViewLogin.setTimeout(8000L)
         webViewLogin.login(
-            ServerManager.getCurrentCorporate(context).getWebUrl() + "/idp/login",
+            ServerManager.getCurrentCorporate(context).webUrl + "/idp/login",
             credential.username,
             credential.password,
             object : WebViewLogin.LoginSuccessListener {

@@ -41,7 +41,7 @@ class NativeMainActivity : BindingActivity<ActOrderBinding>(), GNBDrawer.RowClic
         binding.lifecycleOwner = this
         // The navigator is bound to this activity before init() runs, so any navigation that init
         // triggers has an activity to act on.
-        navigator.setActivity(this)
+        navigator.activity = this
         // Observers are attached before init() so the state it posts is handled here.
         nativeMainViewModel.state.observe(this, Observer(::state))
         nativeMainViewModel.event.observe(this, Observer(::event))
@@ -182,6 +182,5 @@ class NativeMainActivity : BindingActivity<ActOrderBinding>(), GNBDrawer.RowClic
         return false
     }
 
-    override val layoutResId: Int
-        get() = R.layout.act_order
+    override fun getLayoutResId() = R.layout.act_order
 }

@@ -38,7 +38,7 @@ class NativeNavigator {
 
 
     fun detail(orderId:Long, orderState: OrderState, startSharedElement: View? = null, isReplace: Boolean = false) {
-        val destFragment = FmtOrderDetail.newInstance(orderUid = orderId, orderState)
+        val destFragment = FmtOrderDetail.newInstance(orderId = orderId, orderState)
         val transaction: FragmentTransaction = fragmentTransition(startSharedElement, destFragment, "FmtOrderDetail", isReplace)
         transaction.commit()
     }

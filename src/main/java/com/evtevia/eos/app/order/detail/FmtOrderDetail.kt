@@ -1,5 +1,7 @@
 package com.evtevia.eos.app.order.detail
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -68,7 +70,7 @@ class FmtOrderDetail : BindingFragment<FmtOrderDetailBinding>() {
      * needs no locking.
      */
     private val orderDetailViewModel by lazy(LazyThreadSafetyMode.NONE) { getStateViewModel<FmtOrderDetailViewModel>() }
-    private val navigator: NativeNavigator by lazy(LazyThreadSafetyMode.NONE) { getKoin().rootScope.get<NativeNavigator>() }
+    private val navigator: NativeNavigator by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<NativeNavigator>() }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -128,11 +130,15 @@ class FmtOrderDetail : BindingFragment<FmtOrderDetailBinding>() {
                         }
                     })
             }
+            else -> {}
         }
     }
 
 
-    // No events are handled yet
+    // The PDF opens outside the app; the surgical-guide event is not handled yet
     fun event(orderDetailEvent: OrderDetailEvent) {
+        if (orderDetailEvent is OrderDetailEvent.OpenPDFExternal) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(orderDetailEvent.pdfUrl)))
+        }
     }
 }

@@ -50,7 +50,7 @@ class FmtOrderDetailViewModel(
         _state.value = OrderDetailState.InitView()
         //display Comment from orderComment
         _commentVMs.value = purchaseOrderDTO.orderComments?.map {
-            CommentVM(issuer = it.issuer, content = it.content, date = " date [x] ")
+            CommentVM(name = it.issuer, comment = it.content, date = " date [x] ")
         }
     }
 

@@ -11,7 +11,6 @@ import com.evtevia.eos.databinding.FmtOrderListBinding
 import com.evtevia.eos.define.OrderFilterType
 import com.evtevia.eos.util.MapperUtil
 import com.evtevia.eos.util.ext.postDelay
-import kotlinx.android.synthetic.main.fmt_order_list.view.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.stateViewModel
@@ -49,12 +48,12 @@ class FmtOrderList : BindingFragment<FmtOrderListBinding>() ,
     fun state(orderListState: OrderListState) {
         when (orderListState) {
             is OrderListState.InitView -> {
-                bottomSheetFragment.setFilterClickListener(this)
+                bottomSheetFragment.filterClickListener = this
                 // When context is null the adapter stays null, and every later insert and filter
                 // call on it is silently skipped.
                 orderListAdapter = context?.let { OrderListAdapter(it) }
-                requireView().recyclerView.layoutManager = LinearLayoutManager(activity)
-                requireView().recyclerView.adapter = orderListAdapter
+                binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+                binding.recyclerView.adapter = orderListAdapter
                 // The list is loaded only after the adapter is attached, so OnLoadList always has
                 // an adapter to insert into.
                 orderListViewModel.loadList()
@@ -62,6 +61,7 @@ class FmtOrderList : BindingFragment<FmtOrderListBinding>() ,
 
             is OrderListState.LoadedList -> {
             }
+            else -> {}
         }
     }
 
@@ -87,6 +87,7 @@ class FmtOrderList : BindingFragment<FmtOrderListBinding>() ,
                     bottomSheetFragment.safeDismiss()
                 }
             }
+            else -> {}
         }
     }
 

@@ -17,6 +17,7 @@ import com.evtevia.eos.util.MapperUtil
 import com.evtevia.eos.util.mvvm.SingleLiveEvent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
 class FmtOrderListViewModel(
@@ -91,12 +92,12 @@ class FmtOrderListViewModel(
                 return@map MapperUtil.toItemViewModels(purchaseOrderListBody, ::itemClick)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe(Consumer {
                 // After observeOn these run on the main thread, so direct value assignment is
                 // allowed here.
                 _state.value = OrderListState.LoadedList()
                 _event.value = OrderListEvent.OnLoadList(it)
-            })
+            }))
     }
 
     /**
