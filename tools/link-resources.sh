@@ -11,8 +11,8 @@ STAMP="$T/link-resources.stamp"
 if [ -f "$STAMP" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml pom.xml tools "$T/aars" -newer "$STAMP" -print -quit)" ]; then
   exit 0
 fi
-rm -rf "$T/aar-res" "$T/generated-sources/r" "$T/generated-sources/lib-r"
-mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/aar-res" "$T/generated-sources/r" "$T/generated-sources/lib-r"
+rm -rf "$T/aar-res" "$T/assets" "$T/generated-sources/r" "$T/generated-sources/lib-r"
+mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/aar-res" "$T/assets" "$T/generated-sources/r" "$T/generated-sources/lib-r"
 
 unpack_classes() { # aar, destination
   local tmp; tmp=$(mktemp -d)
@@ -29,7 +29,9 @@ for aar in "$T"/aars/main/*.aar; do
   name=$(basename "$aar" .aar)
   unpack_classes "$aar" "$T/classes"
   dir="$T/aar-res/$name"
-  unzip -q -o "$aar" 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
+  unzip -q -o "$aar" 'res/*' 'assets/*' 'AndroidManifest.xml' 'R.txt' -d "$dir" 2>/dev/null || true
+  # The AARs' assets (ThreeTenABP's time-zone data, say) go into the package with the app's.
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$T/assets/"
   [ -s "$dir/R.txt" ] || [ -d "$dir/res" ] || continue
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
@@ -47,7 +49,7 @@ for aar in "$T"/aars/test/*.aar; do
 done
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
-  -I "$FRAMEWORK" -J "$T/generated-sources/lib-r" -F "$T/resources.ap_" \
+  -A "$T/assets" -I "$FRAMEWORK" -J "$T/generated-sources/lib-r" -F "$T/resources.ap_" \
   --extra-packages "$packages"
 # The R classes carry some 70 MB of comments: drop them. Kotlin compiles against the app's own R
 # classes; javac compiles all of them.
