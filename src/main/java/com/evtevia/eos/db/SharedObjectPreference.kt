@@ -40,7 +40,7 @@ object SharedObjectPreference {
     }
 
     fun getTutorial(context: Context): Tutorial {
-        val stringM = getSharedPreferences(context).getString(Tutorial::class.toString(),null)
+        val stringM = getSharedPreferences(context).getString(Tutorial::class.java.toString(),null)
         // Falls back to a new Tutorial, with all flags false, when nothing is stored.
         return MapperUtil.gson.fromJson(stringM,Tutorial::class.java )?: Tutorial()
     }
