@@ -1,6 +1,5 @@
 package com.evtevia.eos.db
 
-import android.app.Application
 import com.evtevia.eos.db.entity.CorporateUrlEntity
 import com.evtevia.eos.db.entity.PushBtnEntity
 import com.evtevia.eos.db.entity.PushEntity
@@ -17,14 +16,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The DAOs on the app's Room file database "push.db"; Room refuses queries on the main thread. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FluxDatabaseTest {
     private lateinit var db: FluxDatabase
     private val worker = Executors.newSingleThreadExecutor()
@@ -46,6 +44,7 @@ class FluxDatabaseTest {
     fun tearDown() {
         db.close()
         worker.shutdown()
+        stopKoin()
     }
 
     @Test

@@ -1,0 +1,44 @@
+package com.evtevia.eos
+
+import android.os.Looper
+import com.google.firebase.provider.FirebaseInitProvider
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Plays the host's part around a test: the stubs/ servers up ([stubs]), Firebase started as the
+ * manifest's FirebaseInitProvider would, and Koin stopped afterwards (Robolectric makes a new
+ * EosApplication, which starts Koin, for every test in the same JVM).
+ *
+ * `@get:Rule val host = AppHost()`, then start the launcher (`Robolectric.buildActivity(ActIntro::class.java).setup()`)
+ * and wait with [idleUntil].
+ */
+class AppHost(intro: String? = System.getProperty("stubs.intro")) : ExternalResource() {
+    val stubs = StubServers(intro)
+
+    val app: EosApplication get() = RuntimeEnvironment.getApplication() as EosApplication
+
+    override fun before() {
+        stubs.start()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+    }
+
+    override fun after() {
+        stopKoin()
+        stubs.stop()
+    }
+
+    /** Runs the main looper (the app posts to it) until [condition] holds; false after [timeoutMs]. */
+    fun idleUntil(timeoutMs: Long = 20_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+}
