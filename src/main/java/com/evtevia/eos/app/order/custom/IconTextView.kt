@@ -49,7 +49,6 @@ class IconTextView : LinearLayout {
     }
 
     fun setTextLabel(text : String) {
-        // The lookup starts at the window's root view, not at this view.
-        this.rootView.findViewById<AppCompatTextView>(R.id.iconTextViewText).text = text
+        this.findViewById<AppCompatTextView>(R.id.iconTextViewText).text = text
     }
 }
