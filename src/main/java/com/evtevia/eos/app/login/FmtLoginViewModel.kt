@@ -59,7 +59,7 @@ class FmtLoginViewModel(
     val password: LiveData<String>
         get() = _password
 
-    private val _loginEnable = MutableLiveData<Boolean>(true)
+    private val _loginEnable = MutableLiveData<Boolean>(false)
     val loginEnable: LiveData<Boolean>
         get() = _loginEnable
 
@@ -79,10 +79,12 @@ class FmtLoginViewModel(
 
     fun onUserNameChanged(t: CharSequence, start: Int, before: Int, count: Int) {
         _username.value = t.toString()
+        _loginEnable.value = !username.value.isNullOrEmpty() && !password.value.isNullOrEmpty()
     }
 
     fun onPasswordChanged(t: CharSequence, start: Int, before: Int, count: Int) {
         _password.value = t.toString()
+        _loginEnable.value = !username.value.isNullOrEmpty() && !password.value.isNullOrEmpty()
     }
 
     fun onAutoLoginCheckedChanged(checkable :Boolean) {
