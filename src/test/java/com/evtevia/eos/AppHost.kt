@@ -1,6 +1,7 @@
 package com.evtevia.eos
 
 import android.os.Looper
+import com.evtevia.eos.api.interceptor.TokenSetterInterceptor
 import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -28,6 +29,8 @@ class AppHost(intro: String? = System.getProperty("stubs.intro")) : ExternalReso
 
     override fun after() {
         stopKoin()
+        // The app's in-memory token cache outlives the test in this JVM, as it would not a restart.
+        TokenSetterInterceptor.tokenCache = null
         stubs.stop()
     }
 
