@@ -18,14 +18,14 @@ import org.koin.dsl.module
 
 val mvvmModule = module {
 
-    // Registered as single, so one instance lives as long as Koin and is shared by every screen
-    // that resolves it, rather than following a screen's lifecycle.
-    single {
+    // One per screen (the fragments call getViewModel()): a shared one would be cleared, or left
+    // past its Init state, by another inbox screen.
+    viewModel {
         FmtPushGroupListViewModel(androidContext(), get(), get())
     }
 
 
-    single {
+    viewModel {
         FmtPushListChatViewModel(androidContext(), get(), get())
     }
 
