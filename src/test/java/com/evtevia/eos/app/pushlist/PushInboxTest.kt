@@ -152,8 +152,8 @@ class PushInboxTest : KoinComponent {
     fun inboxShowsOneGroupPerValidCompanyWithUnreadCountAndOpensItsChat() {
         logIn()
         val inbox = openInbox()
-        until { inbox.groups() != null }
-        assertEquals(View.VISIBLE, inbox.findViewById<View>(R.id.empty_alarm_group).visibility)
+        val empty = { inbox.screen("FmtPushGroupList")?.findViewById<View>(R.id.empty_alarm_group)?.visibility }
+        until { empty() == View.VISIBLE }
 
         push(11, 1001, "KO lab", "ko first")
         push(12, null, "KO lab", "ko last")
@@ -161,7 +161,7 @@ class PushInboxTest : KoinComponent {
         push(14, 10002, "Denple", "ple")
         push(15, 1007, "RU lab", "ru")
         until { inbox.groups()!!.size == 3 }
-        assertEquals(View.GONE, inbox.findViewById<View>(R.id.empty_alarm_group).visibility)
+        assertEquals(View.GONE, empty())
         assertEquals(setOf(listOf("KO lab", "2"), listOf("Denjob", "1"), listOf("Denple", "1")),
             inbox.groups()!!.map { row -> listOf(row.text(R.id.text_list_main_title), row.text(R.id.text_un_read_cnt)) }.toSet())
         assertEquals("job", inbox.group("Denjob").text(R.id.text_list_main_content))
