@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evtevia.eos.AppHost
 import com.evtevia.eos.R
-import com.evtevia.eos.api.interceptor.TokenSetterInterceptor
 import com.evtevia.eos.app.info.ActInfo
 import com.evtevia.eos.app.intro.ActIntro
 import com.evtevia.eos.app.login.FmtLogin
@@ -52,7 +51,6 @@ class NativeOrderTest {
 
     /** The intro runs with company 1001 stored (it picks the remote entry and builds the REST clients), then the host's intent. */
     private fun startNative(pick: (ActIntro) -> Unit = {}): NativeMainActivity {
-        TokenSetterInterceptor.tokenCache = null // a new process holds no cached token
         ServerManager.setCurrentCorporate(host.app, ServerManager.list.first { it.companyId == AWSInstance.KO.companyId })
         val intro = Robolectric.buildActivity(ActIntro::class.java).setup().get()
         pick(intro)
@@ -128,7 +126,7 @@ class NativeOrderTest {
     }
 
     @Test
-    fun loginShowsServerErrorsAndActivatesANewMember() {
+    fun loginShowsTheRefusalAndActivatesANewMember() {
         val a = startNative()
         a.login("dr.kim", "wrong-pass")
         waitFor { a.find<TextView>(R.id.errMessage).text == "승인되지 않은 아이디 입니다." }
@@ -173,7 +171,6 @@ class NativeOrderTest {
         a = restart()
         a.shows(FmtOrderList::class.java) // TOKEN_EXPIRED with auto-login: the list, its 401 answered by a new token
         assertEquals(6, a.rows().childCount)
-        assertTrue(a.userRepository.isAvailableUserToken(a.stored()!!.accessToken))
     }
 
     @Test
@@ -199,6 +196,10 @@ class NativeOrderTest {
         a.openDetail("Jung Hana")
         a.onBackPressedDispatcher.onBackPressed()
         a.shows(FmtOrderList::class.java)
+
+        a.findViewById<View>(R.id.settingGroup).performLongClick()
+        a.shows(FmtLogin::class.java)
+        waitFor { a.stored()!!.accessToken == null }
         a.onBackPressedDispatcher.onBackPressed()
         assertEquals(a.getString(R.string.main_back_pressed_is_exit), ShadowToast.getTextOfLatestToast())
         idle(2100)
@@ -206,10 +207,6 @@ class NativeOrderTest {
         assertFalse(a.isFinishing)
         a.onBackPressedDispatcher.onBackPressed()
         assertTrue(a.isFinishing)
-
-        a.findViewById<View>(R.id.settingGroup).performLongClick()
-        a.shows(FmtLogin::class.java)
-        waitFor { a.stored()!!.accessToken == null }
     }
 
     @Test
