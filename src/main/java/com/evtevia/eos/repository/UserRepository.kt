@@ -112,9 +112,12 @@ class UserRepository(var context: Context, var userDAO: UserDAO) {
         // The token cache is cleared at once; the database update below runs later on the io
         // thread.
         TokenSetterInterceptor.tokenCache = null
+        // Captured before the thread switch, so the logout targets the corporate current at call
+        // time even when the caller switches corporate right after.
+        val _curCompanyId = ServerManager.getCurrentCorporate(context).companyId
 
         ioThread {
-            var loginUser = getLastUserOfCorporate()
+            var loginUser = getLastUserOfCorporate(_curCompanyId)
             if (loginUser != null) {
                 // The user row is kept; only its token is removed and its auto-login flag is set.
                 userDAO.deleteAccessToken(loginUser.id, loginUser.companyId)
