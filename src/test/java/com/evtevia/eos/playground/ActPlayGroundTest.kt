@@ -1,7 +1,6 @@
 package com.evtevia.eos.playground
 
 import android.app.Activity
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -12,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.evtevia.eos.R
+import com.evtevia.eos.app.info.ActInfo
+import com.evtevia.eos.define.ServerManager
 import com.evtevia.eos.playground.architecture.ActPlayGroundArch
 import com.evtevia.eos.playground.basic.ActPlayGroundBasic
 import com.evtevia.eos.playground.coroutine.ActPlayGroundCoroutine
@@ -22,18 +23,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.github.GitHubSearchServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ActPlayGroundTest {
+
+    @After
+    fun stop() = stopKoin()
 
     /** Presses the hub's button and starts the screen it asks for. */
     private fun open(button: Int): Activity {
@@ -62,7 +67,13 @@ class ActPlayGroundTest {
 
     @Test
     fun hubOpensEachDemoScreen() {
-        val hub = Robolectric.buildActivity(ActPlayGround::class.java).setup().get()
+        // The way in: ActInfo's playground button (the company stored as the company list stores it).
+        ServerManager.setCurrentCorporate(RuntimeEnvironment.getApplication(), ServerManager.list[1])
+        val info = Robolectric.buildActivity(ActInfo::class.java).setup().get()
+        info.findViewById<Button>(R.id.btnPlayground).performClick()
+        val opened = shadowOf(info).nextStartedActivity
+        assertEquals(ActPlayGround::class.java.name, opened.component?.className)
+        val hub = Robolectric.buildActivity(ActPlayGround::class.java, opened).setup().get()
         hub.press(R.id.btnArch, R.id.btnBasic, R.id.btnCoroutine, R.id.btnRx, R.id.btnDraw2D)
         // nextStartedActivity hands out the latest first.
         val started = generateSequence { shadowOf(hub).nextStartedActivity?.component?.className }.toList().reversed()

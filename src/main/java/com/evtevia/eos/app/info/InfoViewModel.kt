@@ -32,6 +32,9 @@ class InfoViewModel(var infoRepository: InfoRepository,
     private val versionName = MutableLiveData<String>()
     private val versionCode = MutableLiveData<String>()
     private val serverChangeAreaVisible = MutableLiveData<Int>()
+    // One LiveData per bound value: the binding observes each, so a shared one re-binds every frame.
+    private val serverChangeAreaBackground = MutableLiveData<Int>()
+    private val serverChangeAreaText = MutableLiveData<Int>()
     /**
      * The tap count is kept as a decimal string. The initial "0" is posted, so it arrives
      * asynchronously.
@@ -132,20 +135,20 @@ class InfoViewModel(var infoRepository: InfoRepository,
      */
     fun serverChangeAreaBackgroundColor() : MutableLiveData<Int> {
         if (BuildConfig.BUILD_TYPE == "release") {
-            serverChangeAreaVisible.value = 0
+            serverChangeAreaBackground.value = 0
         } else {
-            serverChangeAreaVisible.value = R.attr.colorPrimary
+            serverChangeAreaBackground.value = R.attr.colorPrimary
         }
-        return serverChangeAreaVisible
+        return serverChangeAreaBackground
     }
 
     fun serverChangeAreaTextColor() : MutableLiveData<Int> {
         if (BuildConfig.BUILD_TYPE == "release") {
-            serverChangeAreaVisible.value = 0
+            serverChangeAreaText.value = 0
         } else {
-            serverChangeAreaVisible.value = Color.BLACK
+            serverChangeAreaText.value = Color.BLACK
         }
-        return serverChangeAreaVisible
+        return serverChangeAreaText
     }
 
     /**

@@ -58,6 +58,7 @@ class MainActivity : BaseActivity(), MainView,
     private val userRepository: UserRepository by inject()
 
     private var isExitApp = false
+    private var MODE = MODE_DEFAULT_URL
 
     private var webViewClient: CustomWebViewClient? = null
     private var webChromeClient: FullscreenableChromeClient? = null
@@ -268,6 +269,7 @@ class MainActivity : BaseActivity(), MainView,
         val newTabClient = CustomWebViewClient(this)
         val newTabChromeClient = FullscreenableChromeClient(this)
         newTabClient.setHooker(this)
+        newTabChromeClient.setmChromeWebWindowHooker(this)
         newTabWebView!!.setWebChromeClient(newTabChromeClient)
         newTabWebView!!.setWebViewClient(newTabClient)
         newWebViewDialog!!.setContentView(newTabWebView!!)
@@ -391,7 +393,6 @@ class MainActivity : BaseActivity(), MainView,
         const val EXTRA_SPECIFIED_URL = "EXTRA_SPECIFIED_URL"
         const val MODE_DEFAULT_URL = "MODE_DEFAULT_URL"
         const val MODE_SPECIFIED_URL = "MODE_SPECIFIED_URL"
-        var MODE = MODE_DEFAULT_URL
 
         fun getIntent(context: Context): Intent {
             val intent = Intent(context, MainActivity::class.java)
