@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Handler
+import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import android.view.Gravity
@@ -22,7 +23,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.evtevia.eos.AppHost
 import com.evtevia.eos.R
 import com.evtevia.eos.api.dto.CredentialDTO
-import com.evtevia.eos.api.interceptor.TokenSetterInterceptor
 import com.evtevia.eos.api.retrofit.IdpAPIService
 import com.evtevia.eos.app.corplist.ActCorporateList
 import com.evtevia.eos.app.info.ActInfo
@@ -63,6 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -98,7 +99,6 @@ class MainActivityTest {
                 }
             }
         })
-        TokenSetterInterceptor.tokenCache = null // JVM-global: as a fresh process has it
         val url = host.stubs.backendUrl
         ServerManager.setCurrentCorporate(host.app, CorporateDTO(true, 1001, "한국법인", "ko_KR", "ko", "KR", url, url))
         val intro = Robolectric.buildActivity(ActIntro::class.java, Intent(host.app, ActIntro::class.java).apply(introExtras)).setup().get()
@@ -134,11 +134,21 @@ class MainActivityTest {
     private val koin get() = KoinContextHandler.get()
     private fun user() = io { koin.get<UserDAO>().getLastLoginOfCorporate(1001) }
 
-    /** The page's part of a web login: the identity provider's token, handed to the bridge on a thread of its own as the WebView does. */
-    private fun webLogin(main: MainActivity, login: String, password: String): String {
-        val token = io { koin.get<IdpAPIService>().getToken(CredentialDTO(login, password)).blockingGet().access_token }
-        thread { main.bridge.onLoginSuccess("""{"username":"$login","password":"$password","accessToken":"$token"}""") }.join()
-        return token
+    /** Plays the WebView's JavaBridge thread (a looper thread of its own) calling the page's `Android` object. */
+    private fun MainActivity.page(call: EOSJavaScriptInterface.() -> Unit) {
+        val bridgeThread = HandlerThread("JavaBridge").apply { start() }
+        val done = CountDownLatch(1)
+        Handler(bridgeThread.looper).post { bridge.call(); done.countDown() }
+        done.await()
+        bridgeThread.quit()
+    }
+
+    private fun token(login: String, password: String) =
+        io { koin.get<IdpAPIService>().getToken(CredentialDTO(login, password)).blockingGet().access_token }
+
+    /** The page's part of a web login: the identity provider's token, handed to the bridge. */
+    private fun webLogin(main: MainActivity, login: String, password: String) = token(login, password).also { token ->
+        main.page { onLoginSuccess("""{"username":"$login","password":"$password","accessToken":"$token"}""") }
     }
 
     /** Clicks a drawer row and lets its route delay pass. */
@@ -189,6 +199,9 @@ class MainActivityTest {
     fun webLoginActivatesAndStoresTheMemberAndWebLogoutDropsTheToken() {
         Robolectric.buildService(EOSFirebaseInstanceIdService::class.java).create().get().onNewToken("push-token-7")
         val main = startMain()
+        // A member the backend doesn't know: nothing is stored.
+        main.page { onLoginSuccess("""{"username":"dr.nobody","password":"x","accessToken":"${token("dr.kim", "kim-pass-1")}"}""") }
+        assertEquals("login Fail retry Again" to null, ShadowToast.getTextOfLatestToast() to user())
         val token = webLogin(main, "dr.lee", "lee-pass-2")
         val member = host.stubs.backend.member("dr.lee")
         assertEquals("Active", member.get("currentState").asString)
@@ -199,7 +212,7 @@ class MainActivityTest {
         assertEquals("lee-pass-2", AndroidRsaCipherHelper.decrypt(stored.password))
         assertEquals(listOf("user dr.lee Lee Seoyeon", "login loginSuccess"), seen)
 
-        thread { main.bridge.onLogoutSuccess("{}") }.join()
+        main.page { onLogoutSuccess("{}") }
         drain()
         assertEquals(listOf<Any?>(null, false), user()!!.let { u -> listOf<Any?>(u.accessToken, u.autoLogin) })
     }
@@ -219,7 +232,7 @@ class MainActivityTest {
         assertEquals("javascript: (function() {document.getElementById('password').value= 'kim-pass-1';}) ();", web.lastLoadedUrl)
 
         // A web logout turns auto-login off: the next login page stays empty.
-        thread { main.bridge.onLogoutSuccess("{}") }.join()
+        main.page { onLogoutSuccess("{}") }
         drain()
         main.web.loadUrl(login)
         main.client.onPageFinished(main.web, login)
@@ -345,7 +358,7 @@ class MainActivityTest {
         assertEquals(null, cookies.getCookie(url))
 
         // The token gone (web logout), the user's row hides.
-        thread { main.bridge.onLogoutSuccess("{}") }.join()
+        main.page { onLogoutSuccess("{}") }
         drain()
         assertTrue(host.idleUntil { profile.getChildAt(1).visibility == View.GONE })
 
@@ -379,7 +392,7 @@ class MainActivityTest {
         drain()
         assertFalse(user()!!.autoLogin)
 
-        thread { main.bridge.onLogoutSuccess("{}") }.join()
+        main.page { onLogoutSuccess("{}") }
         drain()
         assertTrue(host.idleUntil { !switch.isClickable })
 
