@@ -369,6 +369,8 @@ class MainActivity : BaseActivity(), MainView,
 
     override fun onResume() {
         super.onResume()
+        // The presenter is a single: another MainActivity (a push's new window) may have taken it.
+        mainPresenter.attachView(this)
         EosApplication.isMainActivityRunning = true
     }
 

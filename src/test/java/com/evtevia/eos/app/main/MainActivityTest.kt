@@ -59,6 +59,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -70,6 +71,8 @@ import kotlin.concurrent.thread
 class MainActivityTest {
     @get:Rule
     val host = AppHost()
+
+    private lateinit var mainController: ActivityController<MainActivity>
 
     /** Analytics and crash-report calls, recorded on their way to the real Firebase trackers. */
     private val seen = mutableListOf<String>()
@@ -105,7 +108,8 @@ class MainActivityTest {
         var next: Intent? = null
         assertTrue(host.idleUntil { shadowOf(intro).nextStartedActivity?.also { next = it } != null })
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        return mainController.get()
     }
 
     private val MainActivity.web get() = findViewById<WebViewStandAlone>(R.id.mainWebView)
@@ -133,6 +137,9 @@ class MainActivityTest {
 
     private val koin get() = KoinContextHandler.get()
     private fun user() = io { koin.get<UserDAO>().getLastLoginOfCorporate(1001) }
+
+    /** What main hands the login page: the auto-login user's decrypted password (after the name). */
+    private fun filled(password: String) = "javascript: (function() {document.getElementById('password').value= '$password';}) ();"
 
     /** Plays the WebView's JavaBridge thread (a looper thread of its own) calling the page's `Android` object. */
     private fun MainActivity.page(call: EOSJavaScriptInterface.() -> Unit) {
@@ -228,8 +235,7 @@ class MainActivityTest {
         assertEquals(host.stubs.backendUrl, web.lastLoadedUrl)
         main.client.onPageFinished(main.web, login)
         drain()
-        // The name, then the decrypted password (the last script handed to the page).
-        assertEquals("javascript: (function() {document.getElementById('password').value= 'kim-pass-1';}) ();", web.lastLoadedUrl)
+        assertEquals(filled("kim-pass-1"), web.lastLoadedUrl)
 
         // A web logout turns auto-login off: the next login page stays empty.
         main.page { onLogoutSuccess("{}") }
@@ -328,6 +334,12 @@ class MainActivityTest {
         assertTrue(second.isFinishing)
         main.onBackPressed()
         assertFalse(main.isFinishing)
+        // Resumed, main has its presenter back: its own login page gets filled.
+        webLogin(main, "dr.kim", "kim-pass-1")
+        mainController.pause().resume()
+        main.client.onPageFinished(main.web, host.stubs.backendUrl + "/idp/login")
+        drain()
+        assertEquals(filled("kim-pass-1"), shadowOf(main.web).lastLoadedUrl)
     }
 
     /** Main's drawer row for [id], and the screen it asks for. */
