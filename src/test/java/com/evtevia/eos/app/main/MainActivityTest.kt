@@ -225,7 +225,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun theLoginPageGetsTheAutoLoginUsersNameAndPasswordOnlyWhileAutoLoginIsOn() {
+    fun theLoginPageIsFilledForTheAutoLoginUserOnlyWhileAutoLoginIsOn() {
         val main = startMain()
         val web = shadowOf(main.web)
         webLogin(main, "dr.kim", "kim-pass-1")
