@@ -45,3 +45,10 @@ class AppHost(intro: String? = System.getProperty("stubs.intro")) : ExternalReso
         return false
     }
 }
+
+/** Runs [block] off the main thread (Room refuses queries on it), as the app's io work does. */
+fun <T> io(block: () -> T): T {
+    var result: Result<T>? = null
+    kotlin.concurrent.thread { result = runCatching(block) }.join()
+    return result!!.getOrThrow()
+}

@@ -1,15 +1,13 @@
 package com.evtevia.eos.db
 
 import com.evtevia.eos.db.entity.CorporateUrlEntity
+import com.evtevia.eos.io
 import com.evtevia.eos.db.entity.PushBtnEntity
 import com.evtevia.eos.db.entity.PushEntity
 import com.evtevia.eos.db.entity.UserEntity
 import com.evtevia.eos.di.fluxDatabase
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,9 +23,6 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FluxDatabaseTest {
     private lateinit var db: FluxDatabase
-    private val worker = Executors.newSingleThreadExecutor()
-
-    private fun <T> io(block: () -> T): T = worker.submit(Callable(block)).get(10, TimeUnit.SECONDS)
 
     private fun user(id: Long, companyId: Long, created: Long) = UserEntity(id, companyId, "login$id", "name$id",
         "u$id@mail.test", null, "ko", "KR", null, true, "pw$id", null, Date(created))
@@ -43,7 +38,6 @@ class FluxDatabaseTest {
     @After
     fun tearDown() {
         db.close()
-        worker.shutdown()
         stopKoin()
     }
 

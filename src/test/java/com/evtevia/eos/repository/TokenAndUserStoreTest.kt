@@ -1,6 +1,7 @@
 package com.evtevia.eos.repository
 
 import com.evtevia.eos.AppHost
+import com.evtevia.eos.io
 import com.evtevia.eos.api.dto.CredentialDTO
 import com.evtevia.eos.api.parameter.PageParams
 import com.evtevia.eos.api.parameter.SearchParams
@@ -25,8 +26,6 @@ import org.koin.core.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 
 /** Token handling and the user store, with the REST clients the intro builds for the stored company. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +44,6 @@ class TokenAndUserStoreTest : KoinComponent {
         users = get()
         endpoint = get()
     }
-
-    /** Room and the network stay off the main thread, as in the app. */
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable(block)).get()
 
     private fun token() = get<IdpAPIService>().getToken(CredentialDTO("dr.kim", "kim-pass-1")).blockingGet().access_token
 

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtevia.eos.AppHost
 import com.evtevia.eos.EosApplication
 import com.evtevia.eos.R
+import com.evtevia.eos.io
 import com.evtevia.eos.api.dto.CredentialDTO
 import com.evtevia.eos.api.retrofit.IdpAPIService
 import com.evtevia.eos.app.intro.ActIntro
 import com.evtevia.eos.app.intro.awaitList
 import com.evtevia.eos.app.intro.koin
-import com.evtevia.eos.app.intro.onIo
 import com.evtevia.eos.app.intro.shownList
 import com.evtevia.eos.app.intro.startIntro
 import com.evtevia.eos.app.intro.storeKoUser
@@ -83,7 +83,7 @@ class CorporateListTest {
         assertEquals("ko", EosApplication.localeManager.getLanguage(host.app))
         assertEquals(host.stubs.backendUrl, SharedPreferenceHelper.getCurruntEntpointURL(host.app))
         // The REST clients now talk to the company's endpoint.
-        assertTrue(onIo { koin<IdpAPIService>().getToken(CredentialDTO("dr.kim", "kim-pass-1")).blockingGet() }.access_token.isNotEmpty())
+        assertTrue(io { koin<IdpAPIService>().getToken(CredentialDTO("dr.kim", "kim-pass-1")).blockingGet() }.access_token.isNotEmpty())
 
         // The next start skips the list.
         val next = startIntro()
@@ -119,7 +119,7 @@ class CorporateListTest {
         assertEquals(1007L, ServerManager.getCurrentCorporate(host.app).companyId)
         assertEquals("ru", EosApplication.localeManager.getLanguage(host.app))
         assertNull(CookieManager.getInstance().getCookie(host.stubs.backendUrl))
-        val kim = onIo { koin<UserRepository>().getLastUserOfCorporate(1001)!! }
+        val kim = io { koin<UserRepository>().getLastUserOfCorporate(1001)!! }
         assertNull(kim.accessToken)
         assertFalse(kim.autoLogin)
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import com.evtevia.eos.AppHost
 import com.evtevia.eos.EosApplication
 import com.evtevia.eos.R
+import com.evtevia.eos.io
 import com.evtevia.eos.app.main.MainActivity
 import com.evtevia.eos.db.FluxDatabase
 import com.evtevia.eos.db.SharedPreferenceHelper
@@ -36,7 +37,7 @@ import java.time.Duration
 class ActIntroTest {
     @get:Rule val host = AppHost()
 
-    private fun cached() = onIo { koin<FluxDatabase>().corporateDAO.getAll().blockingGet() }
+    private fun cached() = io { koin<FluxDatabase>().corporateDAO.getAll().blockingGet() }
         .associate { it.companyId to it.endpointUrl }
 
     private fun ActIntro.started() = shadowOf(this).nextStartedActivity
@@ -147,7 +148,7 @@ class ActIntroTest {
 
         assertTrue(host.idleUntil { intro.isFinishing })
         assertEquals(MainActivity::class.java.name, intro.started().component!!.className)
-        assertEquals(token, onIo { koin<UserRepository>().getLastUserOfCorporate(1001)!! }.accessToken)
+        assertEquals(token, io { koin<UserRepository>().getLastUserOfCorporate(1001)!! }.accessToken)
         // The timeout that follows reports nothing once the login has succeeded.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertNull(intro.started())

@@ -2,6 +2,7 @@ package com.evtevia.eos.app.intro
 
 import android.content.Intent
 import com.evtevia.eos.AppHost
+import com.evtevia.eos.io
 import com.evtevia.eos.api.dto.member.MemberDTO
 import com.evtevia.eos.app.corplist.FmtCorporateList
 import com.evtevia.eos.define.ServerManager
@@ -10,8 +11,6 @@ import com.evtevia.eos.repository.UserRepository
 import com.evtevia.eos.util.FragmentUtils
 import com.evtevia.eos.util.MapperUtil
 import com.google.gson.JsonParser
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertTrue
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
@@ -31,9 +30,6 @@ fun AppHost.awaitList(intro: ActIntro): FmtCorporateList {
 
 inline fun <reified T : Any> koin(): T = KoinContextHandler.get().get()
 
-/** Runs [block] off the main thread (Room refuses the main thread). */
-fun <T : Any> onIo(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
-
 /** An access token from the backend stub, as the company's login page gets it. */
 fun AppHost.token(login: String, password: String): String {
     val http = URL(stubs.backendUrl + "/idp/api/auth/token").openConnection() as HttpURLConnection
@@ -48,5 +44,5 @@ fun AppHost.storeKoUser(login: String, password: String, token: String, autoLogi
     ServerManager.setCurrentCorporate(app, ServerManager.list[1])
     val member = MapperUtil.gson.fromJson(stubs.backend.member(login), MemberDTO::class.java)
     val jto = LoginJTO().apply { username = login; this.password = password; accessToken = token }
-    onIo { koin<UserRepository>().appLogin(jto, member, autoLogin) }
+    io { koin<UserRepository>().appLogin(jto, member, autoLogin) }
 }

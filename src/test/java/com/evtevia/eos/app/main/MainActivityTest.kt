@@ -22,6 +22,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.evtevia.eos.AppHost
 import com.evtevia.eos.R
+import com.evtevia.eos.io
 import com.evtevia.eos.api.dto.CredentialDTO
 import com.evtevia.eos.api.retrofit.IdpAPIService
 import com.evtevia.eos.app.corplist.ActCorporateList
@@ -65,7 +66,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -120,13 +120,6 @@ class MainActivityTest {
     private val MainActivity.chrome get() = shadowOf(web).webChromeClient as FullscreenableChromeClient
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Runs [block] off the main thread (Room refuses it), as the app's io work does. */
-    private fun <T> io(block: () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching(block) }.join()
-        return result!!.getOrThrow()
-    }
 
     /** Waits for what the app has queued on its io thread so far, then runs the main looper. */
     private fun drain() {

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evtevia.eos.AppHost
 import com.evtevia.eos.R
+import com.evtevia.eos.io
 import com.evtevia.eos.app.info.ActInfo
 import com.evtevia.eos.app.intro.ActIntro
 import com.evtevia.eos.app.login.FmtLogin
@@ -40,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
-import kotlin.concurrent.thread
 
 /** The native screens as the host starts them: NativeMainActivity from an intent, after the intro, against stubs/ BackendServer. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,11 +77,7 @@ class NativeOrderTest {
         else -> emptyList()
     }
 
-    private fun NativeMainActivity.stored(): UserEntity? {
-        var user: UserEntity? = null
-        thread { user = userRepository.getLastUserOfCorporate() }.join()
-        return user
-    }
+    private fun NativeMainActivity.stored(): UserEntity? = io { userRepository.getLastUserOfCorporate() }
 
     private fun NativeMainActivity.login(id: String, password: String, autoLogin: Boolean = true) {
         shows(FmtLogin::class.java)
