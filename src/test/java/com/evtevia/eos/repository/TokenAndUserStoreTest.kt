@@ -103,8 +103,8 @@ class TokenAndUserStoreTest : KoinComponent {
         assertTrue(host.idleUntil { io { users.getLastUserOfCorporate()!!.autoLogin } == false })
 
         users.appLogout(true)
-        assertTrue(host.idleUntil { io { users.getLastUserOfCorporate()!!.accessToken } == null })
-        assertTrue(io { users.getLastUserOfCorporate()!!.autoLogin })
+        // Logout writes the token, then the flag: wait for both.
+        assertTrue(host.idleUntil { io { users.getLastUserOfCorporate()!!.let { it.accessToken == null && it.autoLogin } } })
         assertEquals(UserState.TOKEN_EXPIRED, state())
         assertFalse(io { users.isLoggedin() })
         assertNull(io { users.getLastUserOfCorporate(AWSInstance.RU.companyId) })

@@ -31,7 +31,6 @@ import com.evtevia.eos.db.SharedPreferenceHelper
 import com.evtevia.eos.define.ServerManager
 import com.evtevia.eos.repository.UserRepository
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -119,8 +118,7 @@ class CorporateListTest {
         assertEquals(1007L, ServerManager.getCurrentCorporate(host.app).companyId)
         assertEquals("ru", EosApplication.localeManager.getLanguage(host.app))
         assertNull(CookieManager.getInstance().getCookie(host.stubs.backendUrl))
-        val kim = io { koin<UserRepository>().getLastUserOfCorporate(1001)!! }
-        assertNull(kim.accessToken)
-        assertFalse(kim.autoLogin)
+        // The logout writes the token, then the flag, off the main thread: wait for both.
+        assertTrue(host.idleUntil { io { koin<UserRepository>().getLastUserOfCorporate(1001)!! }.let { it.accessToken == null && !it.autoLogin } })
     }
 }
