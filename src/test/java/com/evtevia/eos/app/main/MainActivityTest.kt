@@ -388,20 +388,28 @@ class MainActivityTest {
     fun settingsShowTheCompanyOpenTheListAndEnableAutoLoginOnlyWithAValidToken() {
         val main = startMain()
         webLogin(main, "dr.kim", "kim-pass-1")
-        val setting = Robolectric.buildActivity(ActSetting::class.java, main.open(R.id.settingGroup)).setup().get()
-        val switch = setting.findViewById<SwitchCompat>(R.id.switchAutoLogin)
-        val corporate = setting.findViewById<ViewGroup>(R.id.corporateGroup)
+        val first = Robolectric.buildActivity(ActSetting::class.java, main.open(R.id.settingGroup)).setup()
+        var switch = first.get().findViewById<SwitchCompat>(R.id.switchAutoLogin)
+        val corporate = first.get().findViewById<ViewGroup>(R.id.corporateGroup)
         assertTrue(host.idleUntil { switch.isClickable })
         assertEquals(true to "한국법인", switch.isChecked to (corporate.getChildAt(1) as TextView).text.toString())
         switch.performClick()
         drain()
         assertFalse(user()!!.autoLogin)
 
+        // Left and opened again, the screen shows the stored choice and keeps it.
+        first.pause().stop().destroy()
+        val setting = Robolectric.buildActivity(ActSetting::class.java, main.open(R.id.settingGroup)).setup().get()
+        switch = setting.findViewById(R.id.switchAutoLogin)
+        assertTrue(host.idleUntil { switch.isClickable })
+        drain()
+        assertEquals(false to false, switch.isChecked to user()!!.autoLogin)
+
         main.page { onLogoutSuccess("{}") }
         drain()
         assertTrue(host.idleUntil { !switch.isClickable })
 
-        corporate.performClick()
+        setting.findViewById<View>(R.id.corporateGroup).performClick()
         assertEquals(ActCorporateList::class.java.name, shadowOf(setting).nextStartedActivity.component!!.className)
     }
 }
