@@ -34,7 +34,7 @@ object SharedObjectPreference {
     }
 
     inline fun <reified T: Any>get(context:Context, type: KClass<T>) : T? {
-        val stringM = getSharedPreferences(context).getString(type.toString(),null)
+        val stringM = getSharedPreferences(context).getString(type.java.toString(),null)
         // Gson returns null for a null string, so an absent key yields null.
         return MapperUtil.gson.fromJson(stringM,T::class.java )
     }
@@ -47,7 +47,7 @@ object SharedObjectPreference {
 
     inline fun <reified T: Any>get(context:Context, type: KClass<T>, default:T) : T
     {
-        val stringM = getSharedPreferences(context).getString(type.toString(),null)
+        val stringM = getSharedPreferences(context).getString(type.java.toString(),null)
         return MapperUtil.gson.fromJson(stringM,T::class.java )?: default
     }
 

@@ -112,14 +112,14 @@ class FluxDatabaseTest {
         assertEquals(listOf(2L), dao.getLastLoginOfCorporateSingle(10).subscribeOn(Schedulers.io()).blockingGet().map { it.id })
         assertTrue(dao.getLastLoginOfCorporateFlowable(99).blockingFirst().isEmpty())
 
-        assertEquals(1L, io { dao.updateAccessToken(2, 10, "token-2") })
-        assertEquals(0L, io { dao.updateAccessToken(2, 20, "wrong-company") })
-        assertEquals(1L, io { dao.updateAutoLogin(2, 10, false) })
+        assertEquals(1, io { dao.updateAccessToken(2, 10, "token-2") })
+        assertEquals(0, io { dao.updateAccessToken(2, 20, "wrong-company") })
+        assertEquals(1, io { dao.updateAutoLogin(2, 10, false) })
         val updated = dao.getLastLoginOfCorporateFlowable(10).blockingFirst().single()
         assertEquals("token-2", updated.accessToken)
         assertEquals(false, updated.autoLogin)
 
-        assertEquals(1L, io { dao.deleteAccessToken(2, 10) })
+        assertEquals(1, io { dao.deleteAccessToken(2, 10) })
         val cleared = io { dao.getLastLoginOfCorporate(10) }!!
         assertNull(cleared.accessToken)
         assertEquals(false, cleared.autoLogin)

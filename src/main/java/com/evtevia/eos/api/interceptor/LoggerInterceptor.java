@@ -35,7 +35,6 @@ public class LoggerInterceptor implements Interceptor {
         // The body was consumed above, so a fresh one is built from the read content
         return response.newBuilder()
                 .body(ResponseBody.create(response.body().contentType(), rbody))
-                .message(rbody)
                 .build();
     }
 

@@ -39,8 +39,7 @@ class PageParams: HashMap<String, String>() {
 	}
 
 	fun nextPage() {
-		take += take
-		page += page
-		pageSize += pageSize
+		skip += take
+		page += 1
 	}
 }

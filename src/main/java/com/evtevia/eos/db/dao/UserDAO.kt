@@ -31,14 +31,14 @@ abstract class UserDAO : BaseDAO<UserEntity>() {
      * companyId.
      */
     @Query("UPDATE UserEntity SET accessToken = :accessToken WHERE id = :userId AND companyId = :companyId")
-    abstract fun updateAccessToken(userId: Long, companyId: Long, accessToken: String?): Long
+    abstract fun updateAccessToken(userId: Long, companyId: Long, accessToken: String?): Int
 
     @Query("UPDATE UserEntity SET autoLogin = :autoLogin WHERE id = :userId AND companyId = :companyId")
-    abstract fun updateAutoLogin(userId: Long, companyId: Long, autoLogin: Boolean): Long
+    abstract fun updateAutoLogin(userId: Long, companyId: Long, autoLogin: Boolean): Int
 
     /**
      * Clears only the token. autoLogin is kept.
      */
     @Query("UPDATE UserEntity SET accessToken = null WHERE id = :userId AND companyId = :companyId")
-    abstract fun deleteAccessToken(userId: Long, companyId: Long): Long
+    abstract fun deleteAccessToken(userId: Long, companyId: Long): Int
 }

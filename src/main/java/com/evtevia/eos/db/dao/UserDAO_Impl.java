@@ -256,7 +256,7 @@ public final class UserDAO_Impl extends UserDAO {
   }
 
   @Override
-  public long updateAccessToken(final long userId, final long companyId, final String accessToken) {
+  public int updateAccessToken(final long userId, final long companyId, final String accessToken) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAccessToken.acquire();
     int _argIndex = 1;
     if (accessToken == null) {
@@ -271,7 +271,7 @@ public final class UserDAO_Impl extends UserDAO {
     __db.beginTransaction();
     try {
       // executeUpdateDelete gives the number of rows changed.
-      final long _result = _stmt.executeUpdateDelete();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -281,7 +281,7 @@ public final class UserDAO_Impl extends UserDAO {
   }
 
   @Override
-  public long updateAutoLogin(final long userId, final long companyId, final boolean autoLogin) {
+  public int updateAutoLogin(final long userId, final long companyId, final boolean autoLogin) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateAutoLogin.acquire();
     int _argIndex = 1;
     final int _tmp;
@@ -293,7 +293,7 @@ public final class UserDAO_Impl extends UserDAO {
     _stmt.bindLong(_argIndex, companyId);
     __db.beginTransaction();
     try {
-      final long _result = _stmt.executeUpdateDelete();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -303,7 +303,7 @@ public final class UserDAO_Impl extends UserDAO {
   }
 
   @Override
-  public long deleteAccessToken(final long userId, final long companyId) {
+  public int deleteAccessToken(final long userId, final long companyId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAccessToken.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, userId);
@@ -311,7 +311,7 @@ public final class UserDAO_Impl extends UserDAO {
     _stmt.bindLong(_argIndex, companyId);
     __db.beginTransaction();
     try {
-      final long _result = _stmt.executeUpdateDelete();
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
