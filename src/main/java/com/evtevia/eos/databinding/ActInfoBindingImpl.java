@@ -287,7 +287,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
         androidx.lifecycle.MutableLiveData<java.lang.String> infoViewModelVersionName1 = null;
         java.lang.String infoViewModelAppCorpName = null;
         java.lang.String infoViewModelVersionCode = null;
-        java.lang.Integer infoViewModelServerChangeAreaBackgroundColor = null;
+        int infoViewModelServerChangeAreaBackgroundColor = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> infoViewModelLoginVisible1 = null;
         androidx.lifecycle.MutableLiveData<java.lang.Integer> infoViewModelServerChangeAreaBackgroundColor1 = null;
         int infoViewModelServerChangeAreaTextColor = 0;
@@ -413,7 +413,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
 
                     if (infoViewModelServerChangeAreaBackgroundColor1 != null) {
                         // read InfoViewModel.serverChangeAreaBackgroundColor.getValue()
-                        infoViewModelServerChangeAreaBackgroundColor = infoViewModelServerChangeAreaBackgroundColor1.getValue();
+                        infoViewModelServerChangeAreaBackgroundColor = androidx.databinding.ViewDataBinding.safeUnbox(infoViewModelServerChangeAreaBackgroundColor1.getValue());
                     }
             }
             if ((dirtyFlags & 0x680L) != 0) {

@@ -71,8 +71,10 @@ class CorporateListAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val key = charSequence.toString()
+                // Built apart from filtedList, which only publishResults replaces, on the main thread.
+                var result = corporateList
                 if (key.isEmpty()) {
-                    filtedList = corporateList
+                    result = corporateList
                 } else {
                     val filteringList = ArrayList<CorporateDTO>()
                     for (obj in corporateList) {
@@ -81,10 +83,10 @@ class CorporateListAdapter(
                             filteringList.add(obj)
                         }
                     }
-                    filtedList = filteringList
+                    result = filteringList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filtedList
+                filterResults.values = result
                 return filterResults
             }
 

@@ -74,8 +74,9 @@ class ActInfo : BindingActivity<ActInfoBinding>(), InfoNavigator {
     fun infoAction(infoAction: InfoViewModel.InfoAction) {
         when (infoAction) {
             is InfoViewModel.InfoAction.OnLogOut -> {
-                // Only sets the result code for the caller; this screen stays open.
+                // Hands the result code to the caller and closes this screen.
                 setResult(ACT_RESULT_LOGOUT, Intent())
+                finish()
             }
             is InfoViewModel.InfoAction.OnLongClickCorpName -> {
                 // On long press, t receives the current corporate as pretty-printed JSON.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.webkit.CookieManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evtevia.eos.BuildConfig
@@ -131,13 +132,13 @@ class InfoViewModel(var infoRepository: InfoRepository,
     }
 
     /**
-     * Release builds get 0, other builds R.attr.colorPrimary.
+     * Release builds get 0, other builds the colorPrimary colour.
      */
     fun serverChangeAreaBackgroundColor() : MutableLiveData<Int> {
         if (BuildConfig.BUILD_TYPE == "release") {
             serverChangeAreaBackground.value = 0
         } else {
-            serverChangeAreaBackground.value = R.attr.colorPrimary
+            serverChangeAreaBackground.value = ContextCompat.getColor(context, R.color.colorPrimary)
         }
         return serverChangeAreaBackground
     }

@@ -96,15 +96,6 @@ class ActIntroPresenter(
             // (1) 회사 목록 받음
             remoteConfig.fetchConfigSingle(context, infoRepository.getAppVersionName(context))
             .subscribeOn(AndroidSchedulers.mainThread())
-            .doOnError { error ->
-                error.printStackTrace()
-
-                // doOnError runs before the error callback of subscribe, so on failure the default
-                // list is shown twice and the error is logged twice.
-                crashlyticsManager.logException(error)
-                // 호출 중 오류가 나면, 리모트 컨피그 통신(fetch, activate)이 실패하면, 기본 회사 목록을 네트워크 상태와 상관없이 보여준다.
-                actIntroView.showCorporateUrlList(ServerManager.defaultCorporateUrlList())
-            }
             .subscribe(
                 // (2) 회사 메타 정보 디비 업데이트 및 회사 메타 정보 매핑
                 { remoteDTO: RemoteDTO ->
@@ -169,12 +160,11 @@ class ActIntroPresenter(
          */
         if (isSelectedCorporate) {
             val currentCorporate = ServerManager.getCurrentCorporate(context)
-            // If the saved company is not in the list, nothing happens here: no navigation and no
-            // list is shown.
+            // If the saved company is not in the list, the list is shown to choose again.
             mixedCorporateList?.firstOrNull { corporateEntity -> corporateEntity.companyId == currentCorporate.companyId }
                 ?.let {
                     startCorporate(null, it)
-                }
+                } ?: actIntroView.showCorporateUrlList(mixedCorporateList)
         } else {
             // 회사 목록을 리모트 컨피그 목록으로 변경하여 매개변수로 보낸다.
             actIntroView.showCorporateUrlList(mixedCorporateList)
@@ -202,9 +192,9 @@ class ActIntroPresenter(
 
         SharedPreferenceHelper.setCurrantEndpointURL(context, sEndpointUrl)
 
-        // Every branch ends in startMainActivity except one. When autoLogin is on and the stored
-        // token has expired, a silent web login is tried first, and a failed login still opens the
-        // main screen.
+        // Every branch ends in startMainActivity. When autoLogin is on and the stored token has
+        // expired, a silent web login is tried first, and a failed login still opens the main
+        // screen.
         ioThread {
             val userEntity = userRepository.getLastUserOfCorporate(corporate.companyId)
             if (userEntity == null) {
@@ -229,8 +219,8 @@ class ActIntroPresenter(
                                 object : WebViewLogin.LoginSuccessListener {
                                     override fun isloginSuccess(jsLoginMto: LoginJTO) {
                                         // The member lookup blocks, so it runs off the main
-                                        // thread. If the body is null, startMainActivity is never
-                                        // called.
+                                        // thread. If the body is null, nothing is stored, and the
+                                        // main screen opens all the same.
                                         ioThread {
                                             val memberInfoJTO = endpointAPIService.getMemberBlockingGet(jsLoginMto)
                                                 .body()
@@ -240,11 +230,11 @@ class ActIntroPresenter(
                                                     it,
                                                     userEntity.autoLogin
                                                 )
-                                                actIntroView.startMainActivity(
-                                                    animStartTargetView,
-                                                    Bundle()
-                                                )
                                             }
+                                            actIntroView.startMainActivity(
+                                                animStartTargetView,
+                                                Bundle()
+                                            )
                                         }
                                     }
 

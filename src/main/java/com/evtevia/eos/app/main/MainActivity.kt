@@ -286,6 +286,7 @@ class MainActivity : BaseActivity(), MainView,
     override fun onCloseWindow(window: WebView?) {
         newWebViewDialog!!.dismiss()
         newWebViewDialog = null
+        newTabWebView?.destroy()
         newTabWebView = null
     }
 
@@ -298,6 +299,7 @@ class MainActivity : BaseActivity(), MainView,
             if (MODE.equals(MODE_DEFAULT_URL)) {
                 if (isExitApp) {
                     super.onBackPressed()
+                    return
                 }
 
                 isExitApp = true

@@ -20,6 +20,7 @@ import com.evtevia.eos.util.MapperUtil
 import com.evtevia.eos.util.ext.ioThread
 import com.evtevia.eos.util.ext.mainThread
 import com.evtevia.eos.util.security.AndroidRsaCipherHelper
+import java.net.URLEncoder
 
 class MainPresenter(
     val context: Context,
@@ -207,7 +208,7 @@ class MainPresenter(
     fun getPdfUrl(purchaseOrderDTO: PurchaseOrderDTO):String
     {
         val treatmentSurgicalGuideFile = MapperUtil.getTreatmentSurgicalGuideFile(purchaseOrderDTO)
-        return ServerManager.getCurrentCorporate(context).endpointUrl + "/eos/api/files/" + treatmentSurgicalGuideFile.hashKey + "?filename=" + treatmentSurgicalGuideFile.name
+        return ServerManager.getCurrentCorporate(context).endpointUrl + "/eos/api/files/" + treatmentSurgicalGuideFile.hashKey + "?filename=" + URLEncoder.encode(treatmentSurgicalGuideFile.name, "UTF-8")
     }
 
     @Throws(Throwable::class)

@@ -15,6 +15,7 @@ import com.evtevia.eos.io
 import com.evtevia.eos.app.main.MainActivity
 import com.evtevia.eos.db.FluxDatabase
 import com.evtevia.eos.db.SharedPreferenceHelper
+import com.evtevia.eos.define.ServerManager
 import com.evtevia.eos.hybrid.EOSJavaScriptInterface
 import com.evtevia.eos.repository.UserRepository
 import org.junit.Assert.assertEquals
@@ -75,6 +76,12 @@ class ActIntroTest {
         assertEquals(2, host.awaitList(startIntro()).corporateAdapter!!.itemCount)
         assertEquals(mapOf(1001L to "http://kr.portal.example", 1007L to "http://ru.portal.example"), cached())
         assertEquals("Please use it after checking the internet status.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aChosenCompanyNoLongerOfferedShowsTheListAgain() {
+        ServerManager.setCurrentCorporate(host.app, ServerManager.list[2]) // JP: not enabled, so not in the list
+        assertEquals(2, host.awaitList(startIntro()).corporateAdapter!!.itemCount)
     }
 
     @Test
@@ -163,6 +170,17 @@ class ActIntroTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
         assertNull(intro.started())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(MainActivity::class.java.name, intro.started().component!!.className)
+    }
+
+    @Test
+    @Config(shadows = [PageWebView::class])
+    fun silentLoginWhoseMemberIsNotFoundStillOpensMain() {
+        expiredAutoLoginUser()
+        val intro = startIntro()
+        (awaitLoginPage().getJavascriptInterface("Android") as EOSJavaScriptInterface)
+            .onLoginSuccess("""{"username":"dr.nobody","password":"x","accessToken":"${host.token("dr.kim", "kim-pass-1")}"}""")
+        assertTrue(host.idleUntil { intro.isFinishing })
         assertEquals(MainActivity::class.java.name, intro.started().component!!.className)
     }
 }

@@ -370,6 +370,7 @@ class MainActivityTest {
         // A logout result sends main to clear the cookies and reload.
         cookies.setCookie(url, "JSESSIONID=2")
         info.infoAction(InfoViewModel.InfoAction.OnLogOut())
+        assertTrue(info.isFinishing)
         shadowOf(main).receiveResult(request, shadowOf(info).resultCode, shadowOf(info).resultIntent)
         assertEquals(null to 1, cookies.getCookie(url) to shadowOf(main.web).reloadInvocations)
 

@@ -41,6 +41,7 @@ public class AssetDownloadSource implements DownloadSource {
             // failure, including a failed cast, returns -1.
             AssetManager.AssetInputStream asset = (AssetManager.AssetInputStream) this.context.getAssets().open(assetPath);
             int l = asset.available();
+            asset.close();
             return l;
         }
         catch (Exception e) {
