@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.evtevia.eos.R
 import com.evtevia.eos.app.order.NativeNavigator
+import com.evtevia.eos.app.order.detail.FmtOrderDetail
 import com.evtevia.eos.base.BindingFragment
 import com.evtevia.eos.databinding.FmtLoginBinding
 import com.evtevia.eos.define.OrderState
@@ -68,9 +69,9 @@ class FmtLogin : BindingFragment<FmtLoginBinding>() {
                                         navigator.list()
                                     }
                                     "FmtOrderDetail" -> {
-                                        loginEvent.returnBundle
-
-                                        navigator.detail(1, OrderState.DesignGranted)
+                                        // The bundle holds FmtOrderDetail's order id and state.
+                                        val bundle = loginEvent.returnBundle!!
+                                        navigator.detail(bundle.getLong(FmtOrderDetail.KEY_ORDER_ID), bundle.getSerializable(FmtOrderDetail.KEY_ORDER_STATE) as OrderState)
                                     }
                                 }
                             }

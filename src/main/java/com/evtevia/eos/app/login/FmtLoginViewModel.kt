@@ -171,11 +171,13 @@ class FmtLoginViewModel(
                                     404 -> _errMessage.value = "고객정보를 찾지 못했습니다."
                                     500 -> _errMessage.value = "일시적 오류 입니다.\n서버관리자에게 문의 하세요."
                                     400 -> _errMessage.value = "승인되지 않은 아이디 입니다.(400)"
+                                    else -> _errMessage.value = "일시적 오류 입니다.\n서버관리자에게 문의 하세요."
                                 }
                             }
                             is UnknownHostException -> {
                                 _errMessage.value = "법인 접속정보가 올바르지 않습니다.\n관리자에게 문의하세요."
                             }
+                            else -> _errMessage.value = "일시적 오류 입니다.\n서버관리자에게 문의 하세요."
                         }
                     }
                 })

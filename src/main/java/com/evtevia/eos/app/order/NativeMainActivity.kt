@@ -42,10 +42,12 @@ class NativeMainActivity : BindingActivity<ActOrderBinding>(), GNBDrawer.RowClic
         // The navigator is bound to this activity before init() runs, so any navigation that init
         // triggers has an activity to act on.
         navigator.activity = this
-        // Observers are attached before init() so the state it posts is handled here.
+        // Observers are attached before init() so the state it posts is handled here. A recreated
+        // activity keeps the view model and its restored fragments: the kept state builds the
+        // drawer again, and init() is not run a second time.
         nativeMainViewModel.state.observe(this, Observer(::state))
         nativeMainViewModel.event.observe(this, Observer(::event))
-        nativeMainViewModel.init()
+        if (nativeMainViewModel.state.value == null) nativeMainViewModel.init()
     }
 
     fun state(nativeMainState: NativeMainState) = when (nativeMainState) {

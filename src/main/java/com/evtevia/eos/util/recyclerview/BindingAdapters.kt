@@ -156,8 +156,9 @@ fun AppCompatImageView.setImg(url: String?) {
 
 @BindingAdapter("setComments")
 fun LinearLayoutCompat.setComments(commentVMList: LiveData<List<CommentVM>>) {
-    // A null value adds nothing; otherwise one CommentView per item is appended after any children
-    // the layout already has.
+    // Views of an earlier binding are removed first. A null value adds nothing; otherwise one
+    // CommentView per item is added.
+    removeAllViews()
     commentVMList.value?.forEach {
         val commentView = CommentView(context)
         commentView.ownerName.text = it.name

@@ -58,7 +58,9 @@ class NativeOrderTest {
         return restart()
     }
 
-    private fun restart() = Robolectric.buildActivity(NativeMainActivity::class.java, Intent(host.app, NativeMainActivity::class.java)).setup().get()
+    private fun controller() = Robolectric.buildActivity(NativeMainActivity::class.java, Intent(host.app, NativeMainActivity::class.java)).setup()
+
+    private fun restart() = controller().get()
 
     private fun waitFor(condition: () -> Boolean) =
         assertTrue(host.idleUntil { idle(20); condition() })
@@ -118,7 +120,14 @@ class NativeOrderTest {
         val user = a.stored()!!
         assertEquals("dr.kim" to true, user.login to user.autoLogin)
         assertEquals(1, host.stubs.backend.member("dr.kim").getAsJsonArray("memberDevices").size())
-        restart().shows(FmtOrderList::class.java) // TOKEN_AVAILABLE
+        val again = controller()
+        again.get().shows(FmtOrderList::class.java) // TOKEN_AVAILABLE
+        // Recreated (turned, say), it keeps its one list and its drawer.
+        val turned = again.recreate().get()
+        turned.shows(FmtOrderList::class.java)
+        assertFalse(host.idleUntil(1000) { turned.supportFragmentManager.backStackEntryCount > 1 })
+        turned.findViewById<View>(R.id.settingGroup).performClick()
+        waitFor { shadowOf(turned).nextStartedActivity?.component?.className == ActSetting::class.java.name }
     }
 
     @Test
@@ -148,6 +157,15 @@ class NativeOrderTest {
         }
         a.login("dr.kim", "kim-pass-1")
         waitFor { a.find<TextView>(R.id.errMessage).text == "법인 접속정보가 올바르지 않습니다.\n관리자에게 문의하세요." }
+    }
+
+    @Test
+    fun loginWithNoAnswerFromTheServerSaysSo() {
+        val a = startNative()
+        a.shows(FmtLogin::class.java)
+        host.stubs.backend.stop()
+        a.login("dr.kim", "kim-pass-1")
+        waitFor { a.find<TextView>(R.id.errMessage).text == "일시적 오류 입니다.\n서버관리자에게 문의 하세요." }
     }
 
     @Test

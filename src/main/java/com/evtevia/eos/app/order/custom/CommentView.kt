@@ -47,6 +47,7 @@ class CommentView : ConstraintLayout {
             val ownerNameText = typedArray.getString(2)
             val commentText = typedArray.getString(0)
             val dateText = typedArray.getString(1)
+            typedArray.recycle()
 
             // getString gives null for an attribute not set in XML, which leaves that field empty.
             ownerName.text = ownerNameText

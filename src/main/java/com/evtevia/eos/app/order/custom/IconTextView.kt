@@ -14,7 +14,9 @@ import com.evtevia.eos.R
  * Row of an optional icon and a label, both read from the iconTextView attributes.
  */
 class IconTextView : LinearLayout {
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        inflateInit(context)
+    }
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         inflateInit(context, attrs)
     }
@@ -34,6 +36,7 @@ class IconTextView : LinearLayout {
             val text = typedArray.getString(1)
             // -1 marks "no icon attribute", because valid resource ids are never -1.
             val icon = typedArray.getResourceId(0, -1)
+            typedArray.recycle()
 
             view.findViewById<AppCompatTextView>(R.id.iconTextViewText).text = text
             view.findViewById<AppCompatImageView>(R.id.iconTextViewIcon).also {

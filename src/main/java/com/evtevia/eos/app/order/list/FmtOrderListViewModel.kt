@@ -97,6 +97,9 @@ class FmtOrderListViewModel(
                 // allowed here.
                 _state.value = OrderListState.LoadedList()
                 _event.value = OrderListEvent.OnLoadList(it)
+            }, Consumer {
+                // A failed request or a missing body ends here instead of in the global handler.
+                _event.value = OrderListEvent.FailNetwork()
             }))
     }
 

@@ -81,8 +81,9 @@ class OrderListAdapter(val context: Context) : RecyclerView.Adapter<OrderListAda
                 val string = charSequence.toString()
 
                 // An empty query shows everything. Otherwise the match is a case-insensitive
-                // substring on the state name, e.g. "ab" matches "XABY".
-                filtedList = if (string.isEmpty()) {
+                // substring on the state name, e.g. "ab" matches "XABY". filtedList itself is
+                // replaced only in publishResults, on the main thread.
+                val result = if (string.isEmpty()) {
                     itemOrderViewModelList
                 } else {
                     val filterList = ArrayList<ItemOrderViewModel>()
@@ -93,7 +94,7 @@ class OrderListAdapter(val context: Context) : RecyclerView.Adapter<OrderListAda
                     filterList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filtedList
+                filterResults.values = result
                 return filterResults
             }
         }
