@@ -12,8 +12,8 @@ import com.evtevia.eos.R
 class NotiUtil(var context: Context) {
 
     /**
-     * Runs asynchronously. complete is called only from onResourceReady, so it never runs if the
-     * image does not load, and a caller waiting on it gets no notification at all.
+     * Runs asynchronously. complete gets the picture notification once the image has loaded, or
+     * the plain big-text one if it does not load.
      */
     fun bigPicture(title: String, body: String, imgUrl: String, complete: (NotificationCompat.Builder) -> Unit) {
         Glide.with(context)
@@ -21,6 +21,10 @@ class NotiUtil(var context: Context) {
                 .load(imgUrl)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        complete(bigText(title, body))
                     }
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -27,6 +27,7 @@ import com.evtevia.eos.app.main.MainActivity
 import com.evtevia.eos.databinding.ItemCorporateBinding
 import com.evtevia.eos.db.dao.PushBtnDAO
 import com.evtevia.eos.db.dao.PushDAO
+import com.evtevia.eos.define.ServerManager
 import com.evtevia.eos.dimension.message.EOSFirebaseInstanceIdService
 import com.evtevia.eos.dimension.messsage.dto.PushDataDTO
 import com.google.firebase.messaging.RemoteMessage
@@ -146,6 +147,10 @@ class PushInboxTest : KoinComponent {
         push(3, 1001, "Lab", "Scan", "imageUrl" to png.toURI().toString())
         until { notifications.getNotification(3) != null }
         assertEquals("android.app.Notification\$BigPictureStyle", notifications.getNotification(3).extras.getString(Notification.EXTRA_TEMPLATE))
+        // One whose picture does not load is shown as text.
+        push(4, 1001, "Lab", "Scan lost", "imageUrl" to File(png.parentFile, "missing-${png.name}").toURI().toString())
+        until { notifications.getNotification(4) != null }
+        assertEquals("android.app.Notification\$BigTextStyle", notifications.getNotification(4).extras.getString(Notification.EXTRA_TEMPLATE))
     }
 
     @Test
@@ -224,6 +229,14 @@ class PushInboxTest : KoinComponent {
         until { inbox.groups()?.size == 1 }
         inbox.onBackPressed()
         assertTrue(inbox.isFinishing)
+    }
+
+    @Test
+    fun inboxWithNoOneLoggedInShowsItsEmptyView() {
+        // A push's List landing opens the inbox before anyone has logged in.
+        ServerManager.setCurrentCorporate(host.app, ServerManager.list[1])
+        val inbox = openInbox()
+        until { inbox.screen("FmtPushGroupList")?.findViewById<View>(R.id.empty_alarm_group)?.visibility == View.VISIBLE }
     }
 
     @Test

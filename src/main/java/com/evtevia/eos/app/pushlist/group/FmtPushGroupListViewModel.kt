@@ -11,6 +11,7 @@ import com.evtevia.eos.define.ServerManager
 import com.evtevia.eos.util.MapperUtil
 import com.evtevia.eos.util.ext.ioThread
 import com.evtevia.eos.util.mvvm.SingleLiveEvent
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -40,10 +41,12 @@ class FmtPushGroupListViewModel(
         // subscription until onCleared.
         dispos.add(this.userDAO.getLastLoginOfCorporateFlowable(currentCorporate.companyId)
             .subscribeOn(Schedulers.io())
-            .flatMap { userList ->
+            .switchMap { userList ->
                 val currentValidCompanyIds = ServerManager.getCurrentValidCompanyIds(this.context)
-                // Only the first user in the list is used, so the list must hold at least one row.
-                this.pushDAO.getGroupByCompanyIds(currentValidCompanyIds, userList[0].id)
+                // Only the first user in the list is used; with no user there are no groups. A new
+                // user replaces the earlier user's group stream.
+                if (userList.isEmpty()) Flowable.just(emptyList())
+                else this.pushDAO.getGroupByCompanyIds(currentValidCompanyIds, userList[0].id)
             }
             .map { list ->
                 MapperUtil.toItemViewModels(list,

@@ -91,9 +91,8 @@ class FmtPushListChat : BindingFragment<FmtPushListChatBinding>(),
         // Pins rows to the bottom only when there are three or more. With one or two rows, they
         // stay at the top.
         linearLayoutManager?.stackFromEnd = itemPushVIewModels.size > 2
-        if (itemPushVIewModels.size > 0) {
-            requireView().findViewById<LinearLayout>(R.id.empty_alarm_group).visibility = View.GONE
-        }
+        requireView().findViewById<LinearLayout>(R.id.empty_alarm_group).visibility =
+            if (itemPushVIewModels.size > 0) View.GONE else View.VISIBLE
 
         // The adapter exists only after the Init state has been rendered. A list that arrives
         // earlier is skipped.
@@ -108,9 +107,9 @@ class FmtPushListChat : BindingFragment<FmtPushListChatBinding>(),
                 override fun onInserted(position: Int, count: Int) {
                     if (count > 0) {
                         // The scroll runs 100 ms later, so itemCount is read after setDatas has
-                        // run and reflects the new list.
+                        // run and reflects the new list. A screen left by then has no view to scroll.
                         mainThreadPostdelayed({
-                            this@FmtPushListChat.requireView().findViewById<RecyclerView>(R.id.pushListNormal).smoothScrollToPosition(this@run.itemCount - 1)
+                            this@FmtPushListChat.view?.findViewById<RecyclerView>(R.id.pushListNormal)?.smoothScrollToPosition(this@run.itemCount - 1)
                         }, 100)
                     }
                 }
