@@ -61,9 +61,10 @@ public class CookieManagerUtil {
         if ((cookies != null) && (name != null)) {
             String[] temp = cookies.split(";");
             for (String s : temp) {
-                String key = s.split("=")[0];
-                String val = s.split("=")[1];
-                if (key.contains(name)) {
+                // Split at the first '=' only: a value may be empty or hold '=' itself.
+                String key = s.split("=", 2)[0].trim();
+                String val = s.split("=", 2)[1];
+                if (key.equals(name)) {
                     value = val;
                     DLog.INSTANCE.d("쿠키 [getCookies] :: " + key);
                     break;
@@ -92,8 +93,8 @@ public class CookieManagerUtil {
         }
         String[] cookies = cookieArr.split(";");
         for(int i = 0; i<cookies.length; i++){
-            String key = cookies[i].split("=")[0];
-            String val = cookies[i].split("=")[1];
+            String key = cookies[i].split("=", 2)[0];
+            String val = cookies[i].split("=", 2)[1];
             DLog.INSTANCE.d(title + "  [ "+key+" ]  ::  [ "+val+" ]");
         }
         DLog.INSTANCE.d("[===========================================================================]");

@@ -1,6 +1,7 @@
 package com.evtevia.eos.hybrid;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -217,7 +218,11 @@ public class CustomWebViewClient extends WebViewClient {
         if(url.contains("rtsp")|| url.contains("rtmp")){
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
 

@@ -104,16 +104,21 @@ public class WebViewStandAlone extends WebView {
     public void setValueByName(String name, String value) {
         this.loadUrl("javascript: "+
                 "(function() {" +
-                "document.getElementsByName('"+name+"')[0].value= '"+value+"';" +
+                "document.getElementsByName('"+name+"')[0].value= '"+jsQuoted(value)+"';" +
                 "}) ();");
     }
 
     public void setValueById(String name, String value) {
         this.loadUrl("javascript: "+
                 "(function() {" +
-                "document.getElementById('"+name+"').value= '"+value+"';" +
+                "document.getElementById('"+name+"').value= '"+jsQuoted(value)+"';" +
                 "}) ();");
     }
+    /** The value as the inside of a single-quoted script string: backslashes and quotes escaped. */
+    private static String jsQuoted(String value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("'", "\\'");
+    }
+
     public void clickById(String name) {
         this.loadUrl("javascript:(function(){" +
                 "document.getElementById('"+name+"').click();" +

@@ -229,6 +229,12 @@ class MainActivityTest {
         main.client.onPageFinished(main.web, login)
         drain()
         assertEquals(filled("kim-pass-1"), web.lastLoadedUrl)
+        // A quote and a backslash in the password stay inside the script's string.
+        main.page { onLoginSuccess("""{"username":"dr.kim","password":"it's\\mine","accessToken":"${token("dr.kim", "kim-pass-1")}"}""") }
+        drain()
+        main.client.onPageFinished(main.web, login)
+        drain()
+        assertEquals(filled("it\\'s\\\\mine"), web.lastLoadedUrl)
 
         // A web logout turns auto-login off: the next login page stays empty.
         main.page { onLogoutSuccess("{}") }
@@ -260,6 +266,10 @@ class MainActivityTest {
             assertTrue(main.client.shouldOverrideUrlLoading(main.web, url))
             assertEquals(Intent.ACTION_VIEW to url, started())
         }
+        // A stream with nothing on the device to play it: taken, and nothing opens.
+        app.checkActivities(true)
+        assertTrue(main.client.shouldOverrideUrlLoading(main.web, "rtmp://media.example/live"))
+        app.checkActivities(false)
         assertFalse(main.client.shouldOverrideUrlLoading(main.web, host.stubs.backendUrl + "/orders"))
         assertEquals(null, started())
 
