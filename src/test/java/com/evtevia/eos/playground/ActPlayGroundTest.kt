@@ -21,7 +21,6 @@ import com.evtevia.eos.playground.draw.DrawView
 import com.evtevia.eos.playground.rx.ActPlayGroundRx
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -30,6 +29,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.github.GitHubSearchServer
@@ -41,22 +41,29 @@ class ActPlayGroundTest {
     fun stop() = stopKoin()
 
     /** Presses the hub's button and starts the screen it asks for. */
-    private fun open(button: Int): Activity {
+    private fun openScreen(button: Int): ActivityController<Activity> {
         val hub = Robolectric.buildActivity(ActPlayGround::class.java).setup().get()
         hub.findViewById<Button>(button).performClick()
         val intent = shadowOf(hub).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return Robolectric.buildActivity(screen, intent).setup()
     }
 
+    private fun open(button: Int): Activity = openScreen(button).get()
+
     private fun Activity.press(vararg buttons: Int) = buttons.forEach { findViewById<Button>(it).performClick() }
+
+    /** The longest single run of the main looper's queue in [debug], in ms. */
+    private var longestIdle = 0L
 
     /** tvDebug once done(it) holds or 20 s have passed, running the main looper meanwhile. */
     private fun Activity.debug(done: (String) -> Boolean = { true }): String {
         val end = System.currentTimeMillis() + 20_000
         while (true) {
+            val start = System.currentTimeMillis()
             shadowOf(Looper.getMainLooper()).idle()
+            longestIdle = maxOf(longestIdle, System.currentTimeMillis() - start)
             val text = findViewById<TextView>(R.id.tvDebug).text.toString()
             if (done(text) || System.currentTimeMillis() > end) return text
             Thread.sleep(10)
@@ -85,14 +92,15 @@ class ActPlayGroundTest {
     fun stateMachineLogsEachChangeAndRefusesAnActionItsStateDoesNotAccept() {
         val arch = open(R.id.btnArch)
         arch.press(R.id.btnConsumeAction)
-        val log = arch.debug().replace(Regex("com\\.evtevia\\.eos\\.playground\\.architecture\\.fsm\\.(\\w+)@\\w+"), "$1")
+        fun shown() = arch.debug().replace(Regex("com\\.evtevia\\.eos\\.playground\\.architecture\\.fsm\\.(\\w+)@\\w+"), "$1")
+        val log = shown()
         assertEquals("[ PDFIdle ] : old :null \n\n new :PDFIdle\n \n" +
             "[ PDFIniting ] : old :PDFIdle \n\n new :PDFIniting\n \n" +
             "[ PDFInitComplete ] : old :PDFIniting \n\n new :A.doc\n \n" +
             "[ PDFOpen ] : old :PDFInitComplete \n\n new :PDFOpen\n \n", log)
-        // PDFOpen accepts only AnnotationClicked, so a second start fails at its first step.
-        val error = assertThrows(RuntimeException::class.java) { arch.press(R.id.btnConsumeAction) }
-        assertEquals("PDF Open State Fail", error.message)
+        // PDFOpen accepts only AnnotationClicked, so a second start is refused at its first step, and the refusal shows.
+        arch.press(R.id.btnConsumeAction)
+        assertEquals(log + "[ Error ] : PDF Open State Fail \n", shown())
     }
 
     @Test
@@ -121,9 +129,9 @@ class ActPlayGroundTest {
                 val co = open(R.id.btnCoroutine)
                 co.press(R.id.thPrint, R.id.coBlockPrint, R.id.mockThread, R.id.mockRoutine,
                     R.id.nonPreempt, R.id.preempt, R.id.stopExecution)
-                val log = co.debug { it.contains("MainLog3") && it.count(" 결과 : ") == 6 && it.count("runBlock : 2") == 100 &&
+                val log = co.debug { it.contains("MainLog3") && it.count(" 결과 : ") == 6 && it.count("runBlock : ") == 100 &&
                     it.count("apiCallBackLess") == 13 }
-                assertEquals(100, log.count("runBlock : 2"))
+                assertEquals(50 to 50, log.count("runBlock : 1") to log.count("runBlock : 2"))
                 assertEquals(1, log.count(" [1] 결과 : 1+2+3"))
                 assertEquals(5, log.count("결과 : 1+1+1"))
                 assertEquals(2, log.count("apiCallBackLess1-1 : ${body.take(30)} \n"))
@@ -137,10 +145,17 @@ class ActPlayGroundTest {
 
     @Test
     fun rxSamplesRetryTheTimedOutCall() {
-        val rx = open(R.id.btnRx)
+        val screen = openScreen(R.id.btnRx)
+        val rx = screen.get()
         rx.press(R.id.btnRetry, R.id.btnRetryUntil, R.id.btnRetryWhen)
         val log = rx.debug { it.count("RetryBasic [") >= 3 && it.count("RetryUntil [") >= 2 && it.count("RetryWhens [") >= 4 }
-        rx.finish()
+        // retryUntil waits a second between tries off the main thread, which stays free.
+        assertTrue("$longestIdle ms", longestIdle < 900)
+        // Destroyed (turned, say), the screen's retries stop with it.
+        screen.pause().stop().destroy()
+        val shown = rx.debug()
+        Thread.sleep(2500)
+        assertEquals(shown, rx.debug())
         // retry(2): the first call and two retries; retryUntil and retryWhen keep retrying.
         assertEquals(3, log.count("RetryBasic [ doOnError ] : http://www.google.com : no response in 1000 ms \n"))
         assertTrue(log.count("RetryUntil [ doOnError ] : http://www.google.com") >= 2)

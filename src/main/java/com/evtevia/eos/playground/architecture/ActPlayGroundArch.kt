@@ -40,8 +40,13 @@ class ActPlayGroundArch : AppCompatActivity(), PlaygroundCallback {
             })
 
             findViewById<Button>(R.id.btnConsumeAction).setOnClickListener {
-                // start() belongs to the ActionConsume receiver of run, not to the activity.
-                start()
+                // start() belongs to the ActionConsume receiver of run, not to the activity. A state
+                // that refuses the action is logged rather than left to crash the screen.
+                try {
+                    start()
+                } catch (e: RuntimeException) {
+                    log("[ Error ]", e.message!!)
+                }
             }
         }
     }

@@ -47,7 +47,7 @@ class OfficialCoroutine(
                 println("Thread: ${Thread.currentThread().name}")
                 for (i in 0 until 50) {
                     withContext(Dispatchers.Main) {
-                        playgroundCallback.log("runBlock", "2")
+                        playgroundCallback.log("runBlock", "1")
                     }
                     Log.i("runBlock", "1")
                 }

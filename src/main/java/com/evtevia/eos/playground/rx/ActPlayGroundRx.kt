@@ -32,11 +32,10 @@ class ActPlayGroundRx : AppCompatActivity(), PlaygroundCallback {
 
 
     /**
-     * Cleanup runs only when finish() is called, so the helpers outlive an activity that is
-     * destroyed without it.
+     * Cleanup runs when the activity is destroyed, finished or not, so no helper outlives it.
      */
-    override fun finish() {
-        super.finish()
+    override fun onDestroy() {
+        super.onDestroy()
         retryBasic.destory()
         retryUntil.destory()
         retryWhen.destory()

@@ -81,7 +81,7 @@ class ImageLayer:PhotoView {
         when (event.action){
             MotionEvent.ACTION_DOWN -> {
                 touchPath.moveTo(x, y) // moveTo - 펜을 들고 선을 긋다가 이동하고 다시 긋기위한 함수
-                strokeManager.actionMove(event)
+                strokeManager.actionDown(event)
             }
             MotionEvent.ACTION_MOVE -> {
                 touchPath.lineTo(x, y) // lineTo - beginPath or moveTo와 다른 위치를 선분연결
@@ -126,6 +126,6 @@ class ImageLayer:PhotoView {
         /**
          * 2 finger
          */
-        internal val FINGER_TWO = 1
+        internal val FINGER_TWO = 2
     }
 }

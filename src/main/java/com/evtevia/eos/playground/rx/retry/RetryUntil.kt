@@ -23,6 +23,8 @@ class RetryUntil(private val playgroundCallback: PlaygroundCallback) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { t -> playgroundCallback.log("RetryUntil [ doOnError ]", t.message!!) }
+                // The check sleeps, so it runs on io, not on the main thread.
+                .observeOn(Schedulers.io())
                 // keeps retrying, one second apart, until the network is available
                 .retryUntil {
                     // Returning true stops resubscribing and hands the error to printStackTrace;
@@ -34,6 +36,7 @@ class RetryUntil(private val playgroundCallback: PlaygroundCallback) {
                         return@retryUntil false
                     }
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s -> playgroundCallback.log("RetryUntil", " Body :: " + s.substring(0, 100)) }, { it.printStackTrace() })
         )
     }
