@@ -34,21 +34,21 @@ object SharedObjectPreference {
     }
 
     inline fun <reified T: Any>get(context:Context, type: KClass<T>) : T? {
-        val stringM = getSharedPreferences(context).getString(type.java.toString(),null)
+        val json = getSharedPreferences(context).getString(type.java.toString(),null)
         // Gson returns null for a null string, so an absent key yields null.
-        return MapperUtil.gson.fromJson(stringM,T::class.java )
+        return MapperUtil.gson.fromJson(json,T::class.java )
     }
 
     fun getTutorial(context: Context): Tutorial {
-        val stringM = getSharedPreferences(context).getString(Tutorial::class.java.toString(),null)
+        val json = getSharedPreferences(context).getString(Tutorial::class.java.toString(),null)
         // Falls back to a new Tutorial, with all flags false, when nothing is stored.
-        return MapperUtil.gson.fromJson(stringM,Tutorial::class.java )?: Tutorial()
+        return MapperUtil.gson.fromJson(json,Tutorial::class.java )?: Tutorial()
     }
 
     inline fun <reified T: Any>get(context:Context, type: KClass<T>, default:T) : T
     {
-        val stringM = getSharedPreferences(context).getString(type.java.toString(),null)
-        return MapperUtil.gson.fromJson(stringM,T::class.java )?: default
+        val json = getSharedPreferences(context).getString(type.java.toString(),null)
+        return MapperUtil.gson.fromJson(json,T::class.java )?: default
     }
 
     open class Tutorial{

@@ -44,27 +44,27 @@ class SharedPreferenceHelper {
             return getString(context, KEY_DEVICE_TOKEN)
         }
 
-        fun setCurrantEndpointURL(context: Context, url: String) {
+        fun setCurrentEndpointURL(context: Context, url: String) {
             set(context, KEY_CURRENT_ENDPOINT_URL, url)
         }
         /**
-         * Returns null until setCurrantEndpointURL has stored a value.
+         * Returns null until setCurrentEndpointURL has stored a value.
          */
         fun getCurruntEntpointURL(context: Context): String? {
             return getString(context, KEY_CURRENT_ENDPOINT_URL)
         }
 
-        fun setCurrantURL(context: Context, url: String) {
+        fun setCurrentURL(context: Context, url: String) {
             set(context, KEY_CURRENT_URL, url)
         }
-        fun getCurruntURL(context: Context): String? {
+        fun getCurrentURL(context: Context): String? {
             return getString(context, KEY_CURRENT_URL)
         }
 
-        fun setCurrantServerType(context: Context, jsonCorporateUrlDTO: String) {
+        fun setCurrentServerType(context: Context, jsonCorporateUrlDTO: String) {
             set(context, KEY_CURRENT_SERVER_NAME, jsonCorporateUrlDTO)
         }
-        fun getCurruntServerType(context: Context): String? {
+        fun getCurrentServerType(context: Context): String? {
             return getString(context, KEY_CURRENT_SERVER_NAME)
         }
 

@@ -36,7 +36,7 @@ object ServerManager {
     fun getCurrentCorporate(context: Context): CorporateDTO {
         val dtoString : String? = SharedPreferenceHelper.getAWSInstance(context)
         val dto = MapperUtil.gson.fromJson(dtoString, CorporateDTO::class.java)
-        val corporate = dto ?: getOneBycompanyId(dto.companyId)
+        val corporate = dto ?: getOneByCompanyId(dto.companyId)
         return corporate ?: getOneByCountry(dto.country)
     }
 
@@ -66,7 +66,7 @@ object ServerManager {
     /**
      * Returns null when no entry has this companyId.
      */
-    private fun getOneBycompanyId(companyId : Long): CorporateDTO?
+    private fun getOneByCompanyId(companyId : Long): CorporateDTO?
     {
         return list.firstOrNull { it.companyId == companyId }
     }

@@ -76,7 +76,7 @@ fun provideOkHttpClient(
  * connection pool. Retrofit asks converter factories in the order added, so
  * NullOnEmptyConverterFactory is consulted before Gson.
  */
-fun runtimeAssambleRetrofit(
+fun runtimeAssembleRetrofit(
     baseURL: String,
     authorizationInterceptor: AuthorizationInterceptor,
     tokenSetterInterceptor: TokenSetterInterceptor

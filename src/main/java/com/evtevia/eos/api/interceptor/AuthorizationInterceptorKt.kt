@@ -25,14 +25,14 @@ internal fun Response.createSignedRequest(idpAPIService:IdpAPIService, userRepos
 		// retryCount passes 2.
 		if (idpAPIService.idpAPI != null && lastUserOfCorporate != null && lastUserOfCorporate.autoLogin
 			&& code() == 401) {
-			val access_token = idpAPIService.getToken(CredentialDTO(
+			val accessToken = idpAPIService.getToken(CredentialDTO(
 				lastUserOfCorporate.login,
 				AndroidRsaCipherHelper.decrypt(lastUserOfCorporate.password)
 			)).blockingGet().access_token
 
 			// Stored before re-signing so later token lookups for this user read the new value.
-			userRepository.updateAccessToken(lastUserOfCorporate, access_token)
-			request().signWithToken(access_token)
+			userRepository.updateAccessToken(lastUserOfCorporate, accessToken)
+			request().signWithToken(accessToken)
 		} else {
 			request()
 		}

@@ -56,7 +56,7 @@ class EndpointAPIService constructor(context: Context) {
     }
 
     /** 구매정보 한 건 가져오기  */
-    fun getPurchaseOrderByid(accessToken: String, id: Long): Single<PurchaseOrderDTO> {
+    fun getPurchaseOrderById(accessToken: String, id: Long): Single<PurchaseOrderDTO> {
         // accessToken is the bare token; the "Bearer " scheme is added here.
         val authorization = "Bearer $accessToken"
         return endpointAPI!!.getPurchaseOrderById(authorization, id)

@@ -20,7 +20,7 @@ import com.evtevia.eos.db.FluxDatabase
 import com.evtevia.eos.db.SharedPreferenceHelper
 import com.evtevia.eos.db.entity.LnbConfigEntity
 import com.evtevia.eos.define.ServerManager
-import com.evtevia.eos.di.runtimeAssambleRetrofit
+import com.evtevia.eos.di.runtimeAssembleRetrofit
 import com.evtevia.eos.dimension.crashlytics.CrashlyticsManager
 import com.evtevia.eos.dimension.remote.CorporateDTO
 import com.evtevia.eos.dimension.remote.RemoteAgentDTO
@@ -181,7 +181,7 @@ class ActIntroPresenter(
         val sWebAppUrl = corporate.webUrl
 
         val tokenSetterInterceptor = TokenSetterInterceptor(userRepository)
-        val retrofit = runtimeAssambleRetrofit(
+        val retrofit = runtimeAssembleRetrofit(
             sEndpointUrl, AuthorizationInterceptor(idpAPIService, userRepository),
             tokenSetterInterceptor
         )
@@ -190,7 +190,7 @@ class ActIntroPresenter(
         webAppAPIService.webAppAPI = retrofit.create(WebAppAPI::class.java)
         mediaAPIService.mediaAPI = retrofit.create(MediaAPI::class.java)
 
-        SharedPreferenceHelper.setCurrantEndpointURL(context, sEndpointUrl)
+        SharedPreferenceHelper.setCurrentEndpointURL(context, sEndpointUrl)
 
         // Every branch ends in startMainActivity. When autoLogin is on and the stored token has
         // expired, a silent web login is tried first, and a failed login still opens the main

@@ -92,7 +92,7 @@ class MainPresenter(
             // NORMAL
             val currentCorporate = ServerManager.getCurrentCorporate(context)
             val currantURL = currentCorporate.webUrl
-            SharedPreferenceHelper.setCurrantURL(context, currantURL)
+            SharedPreferenceHelper.setCurrentURL(context, currantURL)
             mainView.onInitComplete("MODE_DEFAULT_URL", currantURL)
         }
         else

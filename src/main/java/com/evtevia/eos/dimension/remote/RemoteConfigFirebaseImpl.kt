@@ -22,7 +22,7 @@ class RemoteConfigFirebaseImpl : RemoteConfig, MvpModel {
          * Zero means every fetch goes to the server without throttling. It is used both as the
          * fetch argument and as the minimum fetch interval.
          */
-        private const val FETCH_MIN_SECONES = 0L
+        private const val FETCH_MIN_SECONDS = 0L
         /**
          * Kept in the companion, so one init() call covers every instance.
          */
@@ -48,7 +48,7 @@ class RemoteConfigFirebaseImpl : RemoteConfig, MvpModel {
             /**
              * RemoteConfig 원격 변수를 요청 하고 동기화.
              */
-            remoteConfigInstance().fetch(FETCH_MIN_SECONES)
+            remoteConfigInstance().fetch(FETCH_MIN_SECONDS)
                 // The values are read once the fetched ones are active.
                 .onSuccessTask { remoteConfigInstance().activate() }
                 .addOnSuccessListener {
@@ -63,7 +63,7 @@ class RemoteConfigFirebaseImpl : RemoteConfig, MvpModel {
                     )
 
                     // Corporate URL
-                    var remoteCorpoarteUrl: Map<String, List<CorporateDTO>?>? =
+                    var remoteCorporateUrl: Map<String, List<CorporateDTO>?>? =
                         MapperUtil.jsonToRemoteCorporateURLsDTO(remoteConfigInstance().getString(
                             RemoteConfigKeys.KEY_REMOTE_CORPORATE_URLS.key))
 
@@ -88,7 +88,7 @@ class RemoteConfigFirebaseImpl : RemoteConfig, MvpModel {
                         it.remoteAgentDTO = remoteAgentDto
                         // Also keyed by version name. This is null when the map or this version's
                         // entry is missing.
-                        it.remoteCorporateUrlList = remoteCorpoarteUrl?.get(versionName)
+                        it.remoteCorporateUrlList = remoteCorporateUrl?.get(versionName)
                         it.remoteAlertDTO = versionRemoteAlertDto
                     }
                     emm.onSuccess(result)
@@ -110,7 +110,7 @@ class RemoteConfigFirebaseImpl : RemoteConfig, MvpModel {
         Log.i(TAG, "RemoteConfigKeys init")
 
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .setMinimumFetchIntervalInSeconds(FETCH_MIN_SECONES).build()
+            .setMinimumFetchIntervalInSeconds(FETCH_MIN_SECONDS).build()
         remoteConfigInstance().setConfigSettingsAsync(configSettings)
 
         remoteConfigInstance().setDefaultsAsync(R.xml.remote_config_defaults)
