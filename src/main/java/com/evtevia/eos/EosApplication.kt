@@ -39,7 +39,7 @@ class EosApplication : Application() {
          * Compares two fixed strings, so the result never changes at run time.
          */
         fun isDebugBuild(): Boolean {
-            return "release" == "debug"
+            return BuildConfig.BUILD_TYPE == "debug"
         }
 
         fun isAlwaysTutorial(): Boolean {
@@ -47,7 +47,7 @@ class EosApplication : Application() {
         }
 
         fun isChinaBuild(): Boolean {
-            return "global".contains("china")
+            return BuildConfig.FLAVOR.contains("china")
         }
 
         var isMainActivityRunning = false

@@ -2,6 +2,7 @@ package com.evtevia.eos.define
 
 import android.content.Context
 
+import com.evtevia.eos.BuildConfig
 import com.evtevia.eos.db.SharedPreferenceHelper
 import com.evtevia.eos.dimension.remote.CorporateDTO
 import com.evtevia.eos.util.MapperUtil
@@ -80,10 +81,10 @@ object ServerManager {
 
     fun defaultCorporateUrlList(): List<CorporateDTO> {
         var result: List<CorporateDTO> = ArrayList()
-        if ("global" == "global") {
+        if (BuildConfig.FLAVOR == "global") {
             // Keeps enabled entries whose locale lacks "CN"; with this list that is RU and KO.
             result = list.filter { it.enable && !(it.locale.contains("CN")) }
-        } else if ("global" == "china") {
+        } else if (BuildConfig.FLAVOR == "china") {
             result = list.filter { it.enable && it.locale.contains("CN") }
         }
         return result

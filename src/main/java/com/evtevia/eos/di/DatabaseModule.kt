@@ -25,11 +25,9 @@ val repositoryModule = module {
 fun fluxDatabase(context: Context): FluxDatabase {
     // No migrations are added here, so on any schema version change Room drops and recreates every
     // table, losing stored rows.
-    val INSTANCE: FluxDatabase = Room.databaseBuilder(context, FluxDatabase::class.java, "push.db")
+    return Room.databaseBuilder(context, FluxDatabase::class.java, "push.db")
         .fallbackToDestructiveMigration()
         .build()
-
-    return INSTANCE
 }
 
 fun providerPushDAO(fluxDatabase: FluxDatabase): PushDAO = fluxDatabase.getPushDAO()

@@ -103,7 +103,7 @@ class WebAppAPIService(var context: Context) {
         treatmentSurgicalGuideFileDTO.setTreatmentSurgicalGuideId(guide.id)
         treatmentSurgicalGuideFileDTO.setTotalPages(1)
         treatmentSurgicalGuideFileDTO.setCurrentState(FileState.Uploaded)
-        treatmentSurgicalGuideFileDTOSetTemp!!.add(treatmentSurgicalGuideFileDTO)
+        treatmentSurgicalGuideFileDTOSetTemp.add(treatmentSurgicalGuideFileDTO)
         guide.getTreatmentSurgicalGuideFiles().clear()
         guide.setTreatmentSurgicalGuideFiles(treatmentSurgicalGuideFileDTOSetTemp)
         // A null or empty comment leaves the special instruction and the existing order comments
@@ -123,7 +123,7 @@ class WebAppAPIService(var context: Context) {
             orderCommentDTO.setContent(comment)
             orderCommentDTO.setPurchaseOrderId(purchaseOrderDTO.id)
             orderCommentDTO.setLevel(0)
-            orderCommentDTOsTemp!!.add(orderCommentDTO)
+            orderCommentDTOsTemp.add(orderCommentDTO)
             purchaseOrderDTO.getOrderComments().clear()
             purchaseOrderDTO.setOrderComments(orderCommentDTOsTemp)
         }
@@ -160,7 +160,7 @@ class WebAppAPIService(var context: Context) {
         treatmentSurgicalGuideFileDTO.setTreatmentSurgicalGuideId(guide.id)
         treatmentSurgicalGuideFileDTO.setTotalPages(1)
         treatmentSurgicalGuideFileDTO.setCurrentState(FileState.Uploaded)
-        treatmentSurgicalGuideFileDTOSetTemp!!.add(treatmentSurgicalGuideFileDTO)
+        treatmentSurgicalGuideFileDTOSetTemp.add(treatmentSurgicalGuideFileDTO)
 
         guide.getTreatmentSurgicalGuideFiles().clear()
         guide.setTreatmentSurgicalGuideFiles(treatmentSurgicalGuideFileDTOSetTemp)
@@ -177,7 +177,7 @@ class WebAppAPIService(var context: Context) {
             orderCommentDTO.setContent(comment)
             orderCommentDTO.setPurchaseOrderId(purchaseOrderDTO.id)
             orderCommentDTO.setLevel(0)
-            orderCommentDTOsTemp!!.add(orderCommentDTO)
+            orderCommentDTOsTemp.add(orderCommentDTO)
             purchaseOrderDTO.getOrderComments().clear()
             purchaseOrderDTO.setOrderComments(orderCommentDTOsTemp)
         }

@@ -2,6 +2,7 @@ package com.evtevia.eos.dimension.analysis
 
 import android.content.Context
 import android.os.Bundle
+import com.evtevia.eos.BuildConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseAnalyticsEventTracker : AnalyticsEventTracker {
@@ -21,7 +22,7 @@ class FirebaseAnalyticsEventTracker : AnalyticsEventTracker {
 
     override fun webScreenView(url: String) {
         val bundle = Bundle()
-        bundle.putString("build_type", "release")
+        bundle.putString("build_type", BuildConfig.BUILD_TYPE)
         bundle.putString("web_url", url)
         // This custom event name is not a FirebaseAnalytics.Event constant; the URL and build type
         // are its parameters.

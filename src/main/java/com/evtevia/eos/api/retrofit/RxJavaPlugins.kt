@@ -1,5 +1,3 @@
-@file:JvmName("RxJavaPluginsKt")
-
 package com.evtevia.eos.api.retrofit
 
 import com.evtevia.eos.util.DLog
