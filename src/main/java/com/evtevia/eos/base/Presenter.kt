@@ -14,7 +14,7 @@ interface Presenter<in T> {
 
     fun detachView()
 
-    fun destory()
+    fun destroy()
 
     fun notConnectNetworking()
 }

@@ -20,7 +20,7 @@ val presenterModule = module {
             analyticsEventTracker = get(),
             crashlyticsManager = get(),
             endpointModel = get(),
-            flexDatabase = get(),
+            fluxDatabase = get(),
             userRepository = get()
         )
     }

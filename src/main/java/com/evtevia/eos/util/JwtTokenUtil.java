@@ -17,7 +17,7 @@ user_name, name, organization, lang, cid, fid, exp, country
         return clm == null ? null : clm.asString();
     }
 
-    public static String getOranization(JWT jwt) {
+    public static String getOrganization(JWT jwt) {
         Claim clm = jwt.getClaim("organization");
         return clm == null ? null : clm.asString();
     }

@@ -118,7 +118,7 @@ object MapperUtil {
         }
     }
 
-    fun toEntitiys(pushId: Long, buttons: List<BtnDTO>?): ArrayList<PushBtnEntity> {
+    fun toEntities(pushId: Long, buttons: List<BtnDTO>?): ArrayList<PushBtnEntity> {
         return arrayListOf<PushBtnEntity>().apply {
             // A null button list gives an empty result, never null.
             buttons?.forEach { btn ->

@@ -104,7 +104,7 @@ object MaterialUtil {
         anim.start()
     }
 
-    fun showRevalFromRightCenter(view: View, animatorListenerAdapter: AnimatorListenerAdapter? = null, duration: Long = -1) {
+    fun showRevealFromRightCenter(view: View, animatorListenerAdapter: AnimatorListenerAdapter? = null, duration: Long = -1) {
         // Center comes from the view's right and bottom in its parent; for a 300×200 view at the
         // parent's origin that is (300, 100), and the radius is 300.
         val cx: Int = view.right
@@ -123,7 +123,7 @@ object MaterialUtil {
         anim.start()
     }
 
-    fun showRevalFromLeftTop(view: View, animatorListenerAdapter: AnimatorListenerAdapter? = null, duration: Long = -1) {
+    fun showRevealFromLeftTop(view: View, animatorListenerAdapter: AnimatorListenerAdapter? = null, duration: Long = -1) {
         // Fixed offsets of 30 and 60 pixels from the view's left and top edges.
         val cx: Int = view.left + 30
         val cy: Int = view.top + 60
@@ -141,7 +141,7 @@ object MaterialUtil {
         anim.start()
     }
 
-    fun showRevalFromRightBottom(view: View, animatorListenerAdapter: AnimatorListenerAdapter? = null, duration: Long = -1) {
+    fun showRevealFromRightBottom(view: View, animatorListenerAdapter: AnimatorListenerAdapter? = null, duration: Long = -1) {
         val cx: Int = view.right - 30
         val cy: Int = view.bottom - 60
         val initialRadius: Float = 0.0f

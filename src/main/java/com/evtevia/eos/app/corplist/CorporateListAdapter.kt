@@ -21,7 +21,7 @@ class CorporateListAdapter(
     /**
      * Starts as the same list as corporateList, so an empty query shows every item.
      */
-    private var filtedList = corporateList
+    private var filteredList = corporateList
 
 
     //아이템 클릭 콜백 리스너
@@ -36,17 +36,17 @@ class CorporateListAdapter(
     }
 
     override fun onBindViewHolder(holder: CorporateViewHolder, position: Int) {
-        val corporate = filtedList[position]
+        val corporate = filteredList[position]
         holder.bind(corporate)
-        // The item is read from filtedList when clicked, using the position captured at bind time.
+        // The item is read from filteredList when clicked, using the position captured at bind time.
         holder.binding.cardView.setOnClickListener {
-            corporateClickListener?.onCorporateItemSelect(it, filtedList[position], position)
+            corporateClickListener?.onCorporateItemSelect(it, filteredList[position], position)
 
         }
 
     }
 
-    override fun getItemCount(): Int = filtedList.size
+    override fun getItemCount(): Int = filteredList.size
 
 
     class CorporateViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -71,7 +71,7 @@ class CorporateListAdapter(
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val key = charSequence.toString()
-                // Built apart from filtedList, which only publishResults replaces, on the main thread.
+                // Built apart from filteredList, which only publishResults replaces, on the main thread.
                 var result = corporateList
                 if (key.isEmpty()) {
                     result = corporateList
@@ -95,7 +95,7 @@ class CorporateListAdapter(
                 filterResults: FilterResults
             ) {
                 // This cast holds because performFiltering always stores an ArrayList in values.
-                filtedList = filterResults.values as ArrayList<CorporateDTO>
+                filteredList = filterResults.values as ArrayList<CorporateDTO>
                 notifyDataSetChanged()
             }
         }

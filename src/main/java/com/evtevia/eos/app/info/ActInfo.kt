@@ -44,7 +44,7 @@ class ActInfo : BindingActivity<ActInfoBinding>(), InfoNavigator {
 
         // Replaces the injected context before fetchLastLoginuserOfCorporate reads the current
         // corporate with it.
-        infoViewModel.setContext_2(baseContext)
+        infoViewModel.setContext(baseContext)
         infoViewModel.navigator = this
         binding.infoViewModel = infoViewModel
         binding.lifecycleOwner = this

@@ -17,7 +17,7 @@ import com.evtevia.eos.util.InfoRepository
 import com.evtevia.eos.util.mvvm.SingleLiveEvent
 
 /**
- * Backs the info screen. context is swapped for the activity's base context through setContext_2.
+ * Backs the info screen. context is swapped for the activity's base context through setContext.
  */
 class InfoViewModel(var infoRepository: InfoRepository,
                     var context: Context,
@@ -180,7 +180,7 @@ class InfoViewModel(var infoRepository: InfoRepository,
         super.onCleared()
     }
 
-    fun setContext_2(baseContext: Context): Context {
+    fun setContext(baseContext: Context): Context {
         context = baseContext
         return context
     }

@@ -69,7 +69,7 @@ class ActIntroPresenter(
 
     }
 
-    override fun destory() {
+    override fun destroy() {
         // After dispose, a pending config fetch is cancelled. Anything later added to this
         // CompositeDisposable is disposed at once.
         compositeDisposable.dispose()
@@ -99,7 +99,7 @@ class ActIntroPresenter(
             .subscribe(
                 // (2) 회사 메타 정보 디비 업데이트 및 회사 메타 정보 매핑
                 { remoteDTO: RemoteDTO ->
-                    val mixedCorporateList: List<CorporateDTO>? = checkCoporateUrls(ServerManager.defaultCorporateUrlList().toMutableList(), remoteDTO.remoteCorporateUrlList)
+                    val mixedCorporateList: List<CorporateDTO>? = checkCorporateUrls(ServerManager.defaultCorporateUrlList().toMutableList(), remoteDTO.remoteCorporateUrlList)
                     insertCorporateUrlConfig(mixedCorporateList as ArrayList<CorporateDTO>)
                     remoteDTO.lnbConfigEntity?.let {
                         insertLnbConfig(it)
@@ -135,7 +135,7 @@ class ActIntroPresenter(
     }
 
     // 회사 리스트 조작하는 부분
-    private fun checkCoporateUrls(defaultCorporateUrls:MutableList<CorporateDTO> , remoteCorporateUrlList: List<CorporateDTO>?): List<CorporateDTO>{
+    private fun checkCorporateUrls(defaultCorporateUrls:MutableList<CorporateDTO> , remoteCorporateUrlList: List<CorporateDTO>?): List<CorporateDTO>{
         /*
          * 기본 회사 목록의 각 항목을 같은 회사 ID 를 가진 활성화된 리모트 컨피그 항목으로 교체한다.
          * */

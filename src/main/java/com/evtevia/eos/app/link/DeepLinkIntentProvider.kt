@@ -22,9 +22,9 @@ class DeepLinkIntentProvider{
         // appears in the path wins, so the enum order matters. The match is case-sensitive.
         val curHost = run {
             deepLinkUri.path?.let { path ->
-                Hosts.values().forEach { registerdHost ->
-                    if (path.contains(registerdHost.toString())) {
-                        return@run registerdHost
+                Hosts.values().forEach { registeredHost ->
+                    if (path.contains(registeredHost.toString())) {
+                        return@run registeredHost
                     }
                 }
             }

@@ -181,9 +181,9 @@ class MainActivity : BaseActivity(), MainView,
         mainPresenter.loginPageLoadFinished()
     }
 
-    override fun fillLoginPageFieldWhenAutoLogin(username: String, planPasswd: String) {
+    override fun fillLoginPageFieldWhenAutoLogin(username: String, plainPasswd: String) {
         mainWebView.setValueById("username", username)
-        mainWebView.setValueById("password", planPasswd)
+        mainWebView.setValueById("password", plainPasswd)
     }
 
     override fun landingPushList(pushDataDTO: PushDataDTO) {
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity(), MainView,
         t("onUnknownError")
     }
 
-    override fun onClickedGNBNofi(isLoggedIn: Boolean) {
+    override fun onClickedGNBNoti(isLoggedIn: Boolean) {
         if (isLoggedIn) {
             startActivity(Intent(this, ActPushList::class.java))
         } else {
@@ -383,9 +383,9 @@ class MainActivity : BaseActivity(), MainView,
     override fun onDestroy() {
         EosApplication.isMainActivityRunning = false
 
-        mainPresenter.destory()
+        mainPresenter.destroy()
         mainWebView.destroy()
-        rightDrawer?.destory()
+        rightDrawer?.destroy()
         userRepository
         dispos.clear()
 

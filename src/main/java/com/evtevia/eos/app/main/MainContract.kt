@@ -37,7 +37,7 @@ interface MainContract {
 
         fun onInitComplete(mode: String, targetUrl: String)
 
-        fun fillLoginPageFieldWhenAutoLogin(username: String, planPasswd: String)
+        fun fillLoginPageFieldWhenAutoLogin(username: String, plainPasswd: String)
 
         fun reloadWebView()
         fun customTestPDF(pdfEditorVM: PdfEditorVM)
@@ -48,11 +48,11 @@ interface MainContract {
          * as true and false.
          */
         fun landingMainWebView(requireLoginPage: Boolean?, targetUrl: String)
-        fun landinPushList(pushDataDTO: PushDataDTO)
+        fun landingPushList(pushDataDTO: PushDataDTO)
         fun landingNewWebView(requireLoginPage: Boolean?, targetUrl: String)
         fun landingExternalBrowser(requireLoginPage: Boolean?, targetUrl: String)
         fun onLnbConfigInserted(lnbsConfigs: List<LnbConfigEntity>)
-        fun onClickedGNBNofi(isLoggedIn: Boolean)
+        fun onClickedGNBNoti(isLoggedIn: Boolean)
 
     }
 
@@ -65,7 +65,7 @@ interface MainContract {
          * Kotlin forbids overrides from redeclaring defaults, so calls that omit pdfMode always
          * get PDFMode.ReadOnly.
          */
-        fun openExternalCutomPDF(pdfUrl: String, pdfMode: PDFMode = PDFMode.ReadOnly)
+        fun openExternalCustomPDF(pdfUrl: String, pdfMode: PDFMode = PDFMode.ReadOnly)
         fun openPDFOfSurgicalGuide(purchaseOrderDTO: PurchaseOrderDTO)
         fun openExternalPDF(pdfUrl: String, pdfMode: PDFMode = PDFMode.ReadOnly)
         fun appLogout(autoLogin: Boolean)

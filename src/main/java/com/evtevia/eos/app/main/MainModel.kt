@@ -22,7 +22,7 @@ class MainModel(
     var analyticsEventTracker: AnalyticsEventTracker,
     var crashlyticsManager: CrashlyticsManager,
     var endpointModel: EndpointAPIService,
-    var flexDatabase: FluxDatabase,
+    var fluxDatabase: FluxDatabase,
     var userRepository: UserRepository
 ) : MainContract.MainModel {
 

@@ -27,7 +27,7 @@ class MainPresenter(
     var analyticsEventTracker: AnalyticsEventTracker,
     var crashlyticsManager: CrashlyticsManager,
     var endpointModel: EndpointAPIService,
-    var flexDatabase: FluxDatabase,
+    var fluxDatabase: FluxDatabase,
     var userRepository: UserRepository
 ) : Presenter<MainView>
 {
@@ -65,7 +65,7 @@ class MainPresenter(
         }
     }
 
-    override fun destory()
+    override fun destroy()
     {
         endpointModel.destroy()
     }
@@ -101,7 +101,7 @@ class MainPresenter(
             mainView.onInitComplete("MODE_SPECIFIED_URL", specifiedUrl)
         }
 
-        ioThread { mainView.onLnbConfigInserted(flexDatabase!!.lnbDAO.getAllLnbConfig()) }
+        ioThread { mainView.onLnbConfigInserted(fluxDatabase.lnbDAO.getAllLnbConfig()) }
 
         // 2) 푸시를 통해 실행된 경우가 있다
         var pushDataDTO: PushDataDTO? = null
@@ -143,8 +143,8 @@ class MainPresenter(
                 if (lastUserOfCorporate.autoLogin)
                 {
                     mainThread {
-                        val planPasswd = AndroidRsaCipherHelper.decrypt(lastUserOfCorporate.password)
-                        mainView.fillLoginPageFieldWhenAutoLogin(lastUserOfCorporate.login, planPasswd)
+                        val plainPasswd = AndroidRsaCipherHelper.decrypt(lastUserOfCorporate.password)
+                        mainView.fillLoginPageFieldWhenAutoLogin(lastUserOfCorporate.login, plainPasswd)
                     }
                 }
             }
@@ -160,7 +160,7 @@ class MainPresenter(
         ioThread {
             val loggedin = userRepository.isLoggedin()
             mainThread {
-                mainView.onClickedGNBNofi(loggedin)
+                mainView.onClickedGNBNoti(loggedin)
             }
         }
     }

@@ -12,13 +12,13 @@ interface MainView : MvpView, ChromeWebWindowHooker, WebClientHooker
 
     fun onUnknownError(exception: Exception)
 
-    fun onClickedGNBNofi(isLoggedIn: Boolean)
+    fun onClickedGNBNoti(isLoggedIn: Boolean)
 
     fun onLnbConfigInserted(lnbsConfigs: List<LnbConfigEntity>)
 
     fun showGnbMenuTutorial()
 
-    fun fillLoginPageFieldWhenAutoLogin(username: String, planPasswd: String)
+    fun fillLoginPageFieldWhenAutoLogin(username: String, plainPasswd: String)
 
     fun reloadWebView()
 

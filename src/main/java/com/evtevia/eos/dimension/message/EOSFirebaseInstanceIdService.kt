@@ -54,7 +54,7 @@ class EOSFirebaseInstanceIdService : FirebaseMessagingService() {
                 targetUrl = pushDataDTO.targetUrl,
                 imageUrl = pushDataDTO.imageUrl,
             ))
-            pushBtnDAO.insertAll(MapperUtil.toEntitiys(pushDataDTO.id, pushDataDTO.buttons))
+            pushBtnDAO.insertAll(MapperUtil.toEntities(pushDataDTO.id, pushDataDTO.buttons))
         }
         notify(pushDataDTO)
     }

@@ -67,7 +67,7 @@ class GNBDrawer(
         }
     }
 
-    fun destory() {
+    fun destroy() {
         dispos.clear()
     }
 }

@@ -120,7 +120,7 @@ class FmtOrderDetail : BindingFragment<FmtOrderDetailBinding>() {
                 //Detail page reveal animation on start
                 requireView().findViewById<LinearLayout>(R.id.detailRootLl).post(Runnable() {
                     val v = requireView().findViewById<LinearLayout>(R.id.detailRootLl)
-                    MaterialUtil.showRevalFromLeftTop(v, duration = 400L)
+                    MaterialUtil.showRevealFromLeftTop(v, duration = 400L)
                 })
                 //Toolbar's back button to back prev fragment
                 requireView().findViewById<Toolbar>(R.id.toolbar)

@@ -1,7 +1,7 @@
 package com.evtevia.eos.playground.rx.retry
 
 import com.evtevia.eos.playground.PlaygroundCallback
-import com.evtevia.eos.util.MockFacotry
+import com.evtevia.eos.util.MockFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -16,7 +16,7 @@ class RetryBasic(private val playgroundCallback: PlaygroundCallback) {
     fun start() {
         // doOnError sits above retry, so it logs every failed attempt, up to three; only the final
         // error reaches printStackTrace.
-        dispos.add(MockFacotry.httpAPITimeoutException("http://www.google.com")
+        dispos.add(MockFactory.httpAPITimeoutException("http://www.google.com")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { e -> playgroundCallback.log("RetryBasic [ doOnError ]", e.message!!) }

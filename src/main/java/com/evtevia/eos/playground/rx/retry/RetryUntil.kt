@@ -1,7 +1,7 @@
 package com.evtevia.eos.playground.rx.retry
 
 import com.evtevia.eos.playground.PlaygroundCallback
-import com.evtevia.eos.util.MockFacotry
+import com.evtevia.eos.util.MockFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +19,7 @@ class RetryUntil(private val playgroundCallback: PlaygroundCallback) {
 
     fun start() {
         // doOnError sits above retryUntil, so every failed attempt is logged, not only the last.
-        dispos.add(MockFacotry.httpAPITimeoutExceptionOb("http://www.google.com")
+        dispos.add(MockFactory.httpAPITimeoutExceptionOb("http://www.google.com")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { t -> playgroundCallback.log("RetryUntil [ doOnError ]", t.message!!) }

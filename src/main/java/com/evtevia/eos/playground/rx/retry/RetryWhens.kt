@@ -1,7 +1,7 @@
 package com.evtevia.eos.playground.rx.retry
 
 import com.evtevia.eos.playground.PlaygroundCallback
-import com.evtevia.eos.util.MockFacotry
+import com.evtevia.eos.util.MockFactory
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -17,7 +17,7 @@ class RetryWhens(private val playgroundCallback: PlaygroundCallback) {
 
     fun step1() {
         // doOnError sits above retryWhen, so every timed-out attempt is logged.
-        dispos.add(MockFacotry.httpAPITimeoutException("http://www.google.com")
+        dispos.add(MockFactory.httpAPITimeoutException("http://www.google.com")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { e -> playgroundCallback.log("RetryWhens [ doOnError ]", e.message!!) }
@@ -43,7 +43,7 @@ class RetryWhens(private val playgroundCallback: PlaygroundCallback) {
     fun start() {
         // Without a retry operator, the first error goes straight to printStackTrace after
         // doOnError logs it.
-        dispos.add(MockFacotry.httpAPITimeoutException("http://www.google.com")
+        dispos.add(MockFactory.httpAPITimeoutException("http://www.google.com")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError { e -> playgroundCallback.log("RetryWhens [ doOnError ]", e.message!!) }

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeoutException
  * Mock network calls for the retry samples: each subscription stands for one call to url that
  * gets no answer and fails with a TimeoutException once TIMEOUT_MS have passed.
  */
-object MockFacotry {
+object MockFactory {
 
     const val TIMEOUT_MS = 1000L
 
