@@ -137,7 +137,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
         boolean variableSet = true;
         // 8 is the id of the infoViewModel variable, the same id used in notifyPropertyChanged.
         // Any other id returns false and sets nothing.
-        if (8 == variableId) {
+        if (com.evtevia.eos.BR.infoViewModel == variableId) {
             setInfoViewModel((com.evtevia.eos.app.info.InfoViewModel) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
             // all values are re-read and every observer is moved to the new model's LiveData.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.evtevia.eos.BR.infoViewModel);
         super.requestRebind();
     }
 
@@ -187,7 +187,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
     private boolean onChangeInfoViewModelUserCorpName(androidx.lifecycle.MutableLiveData<java.lang.String> InfoViewModelUserCorpName, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the field dirty. Returning
         // false for anything else causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -196,7 +196,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
         return false;
     }
     private boolean onChangeInfoViewModelVersionName(androidx.lifecycle.MutableLiveData<java.lang.String> InfoViewModelVersionName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -205,7 +205,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
         return false;
     }
     private boolean onChangeInfoViewModelUserId(androidx.lifecycle.MutableLiveData<java.lang.String> InfoViewModelUserId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -214,7 +214,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
         return false;
     }
     private boolean onChangeInfoViewModelServerChangeCount(androidx.lifecycle.MutableLiveData<java.lang.String> InfoViewModelServerChangeCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -223,7 +223,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
         return false;
     }
     private boolean onChangeInfoViewModelLang(androidx.lifecycle.MutableLiveData<java.lang.String> InfoViewModelLang, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -232,7 +232,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
         return false;
     }
     private boolean onChangeInfoViewModelLoginVisible(androidx.lifecycle.MutableLiveData<java.lang.Integer> InfoViewModelLoginVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -241,7 +241,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
         return false;
     }
     private boolean onChangeInfoViewModelServerChangeAreaBackgroundColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> InfoViewModelServerChangeAreaBackgroundColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -250,7 +250,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
         return false;
     }
     private boolean onChangeInfoViewModelServerChangeAreaTextColor(androidx.lifecycle.MutableLiveData<java.lang.Integer> InfoViewModelServerChangeAreaTextColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -259,7 +259,7 @@ public class ActInfoBindingImpl extends ActInfoBinding implements com.evtevia.eo
         return false;
     }
     private boolean onChangeInfoViewModelVisibleByServerType(androidx.lifecycle.MutableLiveData<java.lang.Integer> InfoViewModelVisibleByServerType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }

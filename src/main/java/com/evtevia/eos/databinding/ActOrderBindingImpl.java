@@ -71,7 +71,7 @@ public class ActOrderBindingImpl extends ActOrderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 4 is the id of the nativeMainViewModel variable. Other ids return false.
-        if (4 == variableId) {
+        if (com.evtevia.eos.BR.nativeMainViewModel == variableId) {
             setNativeMainViewModel((com.evtevia.eos.app.order.NativeMainViewModel) variable);
         }
         else {

@@ -57,7 +57,7 @@ public class ActPushListSaaBindingImpl extends ActPushListSaaBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 12 is the binding id of pushRootModel
-        if (12 == variableId) {
+        if (com.evtevia.eos.BR.pushRootModel == variableId) {
             setPushRootModel((com.evtevia.eos.app.pushlist.ActPushRootModel) variable);
         }
         else {

@@ -93,7 +93,7 @@ public class ActSettingBindingImpl extends ActSettingBinding implements com.evte
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6 is the binding id of settingViewModel
-        if (6 == variableId) {
+        if (com.evtevia.eos.BR.settingViewModel == variableId) {
             setSettingViewModel((com.evtevia.eos.app.setting.SettingViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ActSettingBindingImpl extends ActSettingBinding implements com.evte
             mDirtyFlags |= 0x4L;
         }
         // 6 is the same id that setVariable checks for settingViewModel.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.evtevia.eos.BR.settingViewModel);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class ActSettingBindingImpl extends ActSettingBinding implements com.evte
     private boolean onChangeSettingViewModelAutoLogin(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SettingViewModelAutoLogin, int fieldId) {
         // Only fieldId 0 sets the bit and returns true. Returning true makes the base class
         // request a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +139,7 @@ public class ActSettingBindingImpl extends ActSettingBinding implements com.evte
         return false;
     }
     private boolean onChangeSettingViewModelAutoLoginClickable(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SettingViewModelAutoLoginClickable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -112,7 +112,7 @@ public class BottomSheetOrderDetailBindingImpl extends BottomSheetOrderDetailBin
         boolean variableSet = true;
         // Id 7 is the view model variable; no other variable is accepted. Returning false tells
         // the caller this layout has no such variable.
-        if (7 == variableId) {
+        if (com.evtevia.eos.BR.orderDetailViewModelVariable == variableId) {
             setOrderDetailViewModelVariable((com.evtevia.eos.app.order.detail.FmtOrderDetailViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class BottomSheetOrderDetailBindingImpl extends BottomSheetOrderDetailBin
             // all four LiveData registrations.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.evtevia.eos.BR.orderDetailViewModelVariable);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class BottomSheetOrderDetailBindingImpl extends BottomSheetOrderDetailBin
     }
     private boolean onChangeOrderDetailViewModelVariableCustomerContactName(androidx.lifecycle.LiveData<java.lang.String> OrderDetailViewModelVariableCustomerContactName, int fieldId) {
         // Field id 0 means the whole value changed. Returning true schedules a rebind.
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class BottomSheetOrderDetailBindingImpl extends BottomSheetOrderDetailBin
         return false;
     }
     private boolean onChangeOrderDetailViewModelVariablePurchaseOrderDTO(androidx.lifecycle.LiveData<com.evtevia.eos.api.dto.PurchaseOrderDTO> OrderDetailViewModelVariablePurchaseOrderDTO, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -171,7 +171,7 @@ public class BottomSheetOrderDetailBindingImpl extends BottomSheetOrderDetailBin
         return false;
     }
     private boolean onChangeOrderDetailViewModelVariableCommentVMs(androidx.lifecycle.LiveData<java.util.List<com.evtevia.eos.api.vm.CommentVM>> OrderDetailViewModelVariableCommentVMs, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -180,7 +180,7 @@ public class BottomSheetOrderDetailBindingImpl extends BottomSheetOrderDetailBin
         return false;
     }
     private boolean onChangeOrderDetailViewModelVariableCustomerAddress(androidx.lifecycle.LiveData<java.lang.String> OrderDetailViewModelVariableCustomerAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -108,9 +108,9 @@ public class FmtLoginBindingImpl extends FmtLoginBinding implements com.evtevia.
         boolean variableSet = true;
         // 1 and 16 are BR ids. Any other id returns false, so the caller knows this binding has no
         // such variable.
-        if (1 == variableId) {
+        if (com.evtevia.eos.BR.onTextChanged == variableId) {
             setOnTextChanged((androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) variable);
-        } else if (16 == variableId) {
+        } else if (com.evtevia.eos.BR.loginViewModel == variableId) {
             setLoginViewModel((com.evtevia.eos.app.login.FmtLoginViewModel) variable);
         } else {
             variableSet = false;
@@ -133,7 +133,7 @@ public class FmtLoginBindingImpl extends FmtLoginBinding implements com.evtevia.
             // LiveData and moves their observers.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.evtevia.eos.BR.loginViewModel);
         super.requestRebind();
     }
 

@@ -112,7 +112,7 @@ public class FmtOrderDetailBindingImpl extends FmtOrderDetailBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.evtevia.eos.BR.orderDetailViewModel == variableId) {
             setOrderDetailViewModel((FmtOrderDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -126,7 +126,7 @@ public class FmtOrderDetailBindingImpl extends FmtOrderDetailBinding implements 
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.evtevia.eos.BR.orderDetailViewModel);
         super.requestRebind();
     }
 

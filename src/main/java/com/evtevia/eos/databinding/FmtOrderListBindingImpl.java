@@ -115,10 +115,10 @@ public class FmtOrderListBindingImpl extends FmtOrderListBinding implements com.
         boolean variableSet = true;
         // 4 and 9 are this layout's variable ids. Any other id returns false, so the caller can
         // tell the variable was not taken.
-        if (4 == variableId) {
+        if (com.evtevia.eos.BR.nativeMainViewModel == variableId) {
             setNativeMainViewModel((com.evtevia.eos.app.order.NativeMainViewModel) variable);
         }
-        else if (9 == variableId) {
+        else if (com.evtevia.eos.BR.orderListViewModel == variableId) {
             setOrderListViewModel((com.evtevia.eos.app.order.list.FmtOrderListViewModel) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class FmtOrderListBindingImpl extends FmtOrderListBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.evtevia.eos.BR.nativeMainViewModel);
         super.requestRebind();
     }
     /**
@@ -148,7 +148,7 @@ public class FmtOrderListBindingImpl extends FmtOrderListBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.evtevia.eos.BR.orderListViewModel);
         super.requestRebind();
     }
 
@@ -166,7 +166,7 @@ public class FmtOrderListBindingImpl extends FmtOrderListBinding implements com.
     }
     private boolean onChangeOrderListViewModelFilterStateName(androidx.lifecycle.LiveData<java.lang.String> OrderListViewModelFilterStateName, int fieldId) {
         // LiveData changes arrive with field id 0. Any other id is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -175,7 +175,7 @@ public class FmtOrderListBindingImpl extends FmtOrderListBinding implements com.
         return false;
     }
     private boolean onChangeOrderListViewModelStateHeaderVM(androidx.lifecycle.LiveData<com.evtevia.eos.app.order.list.vm.StateHeaderVM> OrderListViewModelStateHeaderVM, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -74,7 +74,7 @@ public class FmtPushGroupListBindingImpl extends FmtPushGroupListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the id of pushGroupViewModel
-        if (5 == variableId) {
+        if (com.evtevia.eos.BR.pushGroupViewModel == variableId) {
             setPushGroupViewModel((com.evtevia.eos.app.pushlist.group.FmtPushGroupListViewModel) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class FmtPushGroupListBindingImpl extends FmtPushGroupListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.evtevia.eos.BR.pushGroupViewModel);
         super.requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class FmtPushGroupListBindingImpl extends FmtPushGroupListBinding  {
         return false;
     }
     private boolean onChangePushGroupViewModelItemPushGroupList(androidx.lifecycle.MutableLiveData<java.util.List<com.evtevia.eos.app.pushlist.group.ItemPushGroupViewModel>> PushGroupViewModelItemPushGroupList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evtevia.eos.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

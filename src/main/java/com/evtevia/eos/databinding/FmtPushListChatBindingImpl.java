@@ -67,7 +67,7 @@ public class FmtPushListChatBindingImpl extends FmtPushListChatBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the id of pushListChatViewModel
-        if (2 == variableId) {
+        if (com.evtevia.eos.BR.pushListChatViewModel == variableId) {
             setPushListChatViewModel((com.evtevia.eos.app.pushlist.listchat.FmtPushListChatViewModel) variable);
         }
         else {

@@ -70,7 +70,7 @@ public class ItemCorporateBindingImpl extends ItemCorporateBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is the id of corporateUrlDTO.
-        if (11 == variableId) {
+        if (com.evtevia.eos.BR.corporateUrlDTO == variableId) {
             setCorporateUrlDTO((com.evtevia.eos.dimension.remote.CorporateDTO) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemCorporateBindingImpl extends ItemCorporateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.evtevia.eos.BR.corporateUrlDTO);
         super.requestRebind();
     }
 

@@ -69,7 +69,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding implements com.evtevi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (com.evtevia.eos.BR.itemOrderViewModel == variableId) {
             setItemOrderViewModel((com.evtevia.eos.app.order.list.ItemOrderViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding implements com.evtevi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.evtevia.eos.BR.itemOrderViewModel);
         super.requestRebind();
     }
 

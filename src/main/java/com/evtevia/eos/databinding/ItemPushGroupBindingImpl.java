@@ -80,7 +80,7 @@ public class ItemPushGroupBindingImpl extends ItemPushGroupBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (com.evtevia.eos.BR.itemPushGroupViewModel == variableId) {
             setItemPushGroupViewModel((com.evtevia.eos.app.pushlist.group.ItemPushGroupViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ItemPushGroupBindingImpl extends ItemPushGroupBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.evtevia.eos.BR.itemPushGroupViewModel);
         super.requestRebind();
     }
 

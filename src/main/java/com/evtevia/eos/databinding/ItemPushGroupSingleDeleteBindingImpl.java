@@ -84,7 +84,7 @@ public class ItemPushGroupSingleDeleteBindingImpl extends ItemPushGroupSingleDel
         boolean variableSet = true;
         // 13 is the id of itemPushGroupViewModel. Any other id is ignored and reported by
         // returning false.
-        if (13 == variableId) {
+        if (com.evtevia.eos.BR.itemPushGroupViewModel == variableId) {
             setItemPushGroupViewModel((com.evtevia.eos.app.pushlist.group.ItemPushGroupViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ItemPushGroupSingleDeleteBindingImpl extends ItemPushGroupSingleDel
             // Bit 0x1 rebinds only the title. The click listener is left attached as it is.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.evtevia.eos.BR.itemPushGroupViewModel);
         super.requestRebind();
     }
 

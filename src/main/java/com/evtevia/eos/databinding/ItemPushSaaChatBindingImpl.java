@@ -107,7 +107,7 @@ public class ItemPushSaaChatBindingImpl extends ItemPushSaaChatBinding implement
         boolean variableSet = true;
         // 14 is the id of itemPushChatViewModel. Any other id is ignored and reported by returning
         // false.
-        if (14 == variableId) {
+        if (com.evtevia.eos.BR.itemPushChatViewModel == variableId) {
             setItemPushChatViewModel((com.evtevia.eos.app.pushlist.listchat.ItemPushChatViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ItemPushSaaChatBindingImpl extends ItemPushSaaChatBinding implement
             // Bit 0x1 rebinds only data. The click and long-click listeners stay attached.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.evtevia.eos.BR.itemPushChatViewModel);
         super.requestRebind();
     }
 

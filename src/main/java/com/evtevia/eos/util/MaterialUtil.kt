@@ -223,7 +223,7 @@ object MaterialUtil {
     fun forceRipple(view: View, x: Int, y: Int) {
         val d = view.background
         // Hotspots exist from API 21; below that, only the pressed state toggles.
-        if (Build.VERSION.SDK_INT >= 21) d.setHotspot(x.toFloat(), y.toFloat())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) d.setHotspot(x.toFloat(), y.toFloat())
         view.isPressed = true
         // Pressed and released in the same pass, so the drawable sees a press and an immediate
         // release.
@@ -233,7 +233,7 @@ object MaterialUtil {
     fun forceRippleAnimation(view: View) {
         val context = view.context
         val s = getSelectableBackground(context)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Throws if the attribute resolves to no drawable.
             s!!.state = intArrayOf(
                 android.R.attr.state_pressed,

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 
 import com.evtevia.eos.R
+import com.evtevia.eos.app.intro.ActIntro
 import com.evtevia.eos.base.BaseActivity
 import com.evtevia.eos.dimension.remote.CorporateDTO
 import com.evtevia.eos.util.FragmentUtils
@@ -24,7 +25,7 @@ class ActCorporateList : BaseActivity(),
 
             FragmentUtils.startFragment(
                 this,
-                FmtCorporateList.newInstance("FROM_MAIN"),
+                FmtCorporateList.newInstance(FmtCorporateList.FROM_MAIN),
                 FmtCorporateList.TAG
             )
         }
@@ -45,8 +46,8 @@ class ActCorporateList : BaseActivity(),
         val intent = baseContext.packageManager.getLaunchIntentForPackage(baseContext.packageName)?.apply{
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            putExtra("KEY_SPLASH_MODE", "MODE_SHOW_FLAG")
-            putExtra("KEY_LOCALE",corporate.locale)
+            putExtra(ActIntro.KEY_SPLASH_MODE, ActIntro.MODE_SHOW_FLAG)
+            putExtra(ActIntro.KEY_LOCALE,corporate.locale)
         }
         startActivity(intent)
         finish()

@@ -56,7 +56,7 @@ class ActIntro : BaseActivity(), ActIntroView, CorporateListAdapter.CorporateSel
 
     override fun showCorporateUrlList(corporateURLs: List<CorporateDTO>?) {
         progress(View.GONE)
-        FragmentUtils.startFragment(this@ActIntro, FmtCorporateList.newInstance("FROM_INTRO"), FmtCorporateList.TAG)
+        FragmentUtils.startFragment(this@ActIntro, FmtCorporateList.newInstance(FmtCorporateList.FROM_INTRO), FmtCorporateList.TAG)
     }
 
     override fun onCorporateItemSelect(view: View, corporateDTO: CorporateDTO, position: Int) {

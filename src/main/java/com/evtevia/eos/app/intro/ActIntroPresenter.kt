@@ -90,7 +90,7 @@ class ActIntroPresenter(
     fun initIntro() {
         // The config is initialised before the fetch below runs.
         remoteConfig.init()
-        actIntroView.progress(0)
+        actIntroView.progress(View.VISIBLE)
 
         compositeDisposable.add(
             // (1) 회사 목록 받음

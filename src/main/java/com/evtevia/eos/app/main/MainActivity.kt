@@ -320,7 +320,7 @@ class MainActivity : BaseActivity(), MainView,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == INFO_REQUEST && resultCode == INFO_REQUEST) {
+        if (requestCode == INFO_REQUEST && resultCode == ActInfo.ACT_RESULT_LOGOUT) {
 
             CookieManager.getInstance().removeAllCookies {
                 if (it) {

@@ -17,7 +17,7 @@ class MainNavigator {
         // activity must be assigned before this runs, because the !! throws if it is null.
         val applicationContext = activity!!.applicationContext
         val intent = Intent(applicationContext, ActPlayGroundArch::class.java)
-        intent.putExtra("EXTRA_NAME", orderId)
+        intent.putExtra(ActPlayGroundArch.EXTRA_ORDER_ID, orderId)
     }
 
     @Throws(IllegalStateException::class)

@@ -86,19 +86,19 @@ class MainPresenter(
     {
         // Intent 확인
         // 1) 특정 웹페이지를 로드해야 하는 경우가 있다.
-        val specifiedUrl = intent.getStringExtra("EXTRA_SPECIFIED_URL")
+        val specifiedUrl = intent.getStringExtra(MainActivity.EXTRA_SPECIFIED_URL)
         if (specifiedUrl == null || specifiedUrl.isBlank())
         {
             // NORMAL
             val currentCorporate = ServerManager.getCurrentCorporate(context)
             val currantURL = currentCorporate.webUrl
             SharedPreferenceHelper.setCurrentURL(context, currantURL)
-            mainView.onInitComplete("MODE_DEFAULT_URL", currantURL)
+            mainView.onInitComplete(MainActivity.MODE_DEFAULT_URL, currantURL)
         }
         else
         {
             // SHOW SPECIFIC PAGE
-            mainView.onInitComplete("MODE_SPECIFIED_URL", specifiedUrl)
+            mainView.onInitComplete(MainActivity.MODE_SPECIFIED_URL, specifiedUrl)
         }
 
         ioThread { mainView.onLnbConfigInserted(fluxDatabase.lnbDAO.getAllLnbConfig()) }
