@@ -38,10 +38,8 @@ class NotiUtil(var context: Context) {
     }
 
     fun bigText(title: String, body: String) : NotificationCompat.Builder{
-        val builder: NotificationCompat.Builder = defaultNotification(title, body)
+        return defaultNotification(title, body)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(body)) // If body message is too long, and long to show in device screen. You can use this
-
-        return builder
     }
 
     /**

@@ -89,7 +89,7 @@ class FmtCorporateList : BaseFragment(), SearchView.OnQueryTextListener, SearchV
         // The host activity must implement the select listener; attaching to any other host throws
         // at once.
         if (context is CorporateListAdapter.CorporateSelectListener) {
-            corporateSelectListener = context as CorporateListAdapter.CorporateSelectListener
+            corporateSelectListener = context
         } else {
             throw RuntimeException(context.toString() + " must implement OnCorporateListener")
         }

@@ -399,14 +399,13 @@ class MainActivity : BaseActivity(), MainView,
         const val MODE_SPECIFIED_URL = "MODE_SPECIFIED_URL"
 
         fun getIntent(context: Context): Intent {
-            val intent = Intent(context, MainActivity::class.java)
+            return Intent(context, MainActivity::class.java)
                 .apply {
                     addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK
                     )
                 }
-            return intent
         }
     }
 }

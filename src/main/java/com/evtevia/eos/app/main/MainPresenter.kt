@@ -104,9 +104,7 @@ class MainPresenter(
         ioThread { mainView.onLnbConfigInserted(fluxDatabase.lnbDAO.getAllLnbConfig()) }
 
         // 2) 푸시를 통해 실행된 경우가 있다
-        var pushDataDTO: PushDataDTO? = null
-
-        pushDataDTO = intent.getSerializableExtra(ExtraKey.DataDTO.name) as? PushDataDTO
+        val pushDataDTO = intent.getSerializableExtra(ExtraKey.DataDTO.name) as? PushDataDTO
 
         // pushDataDTO check
         if (pushDataDTO != null)

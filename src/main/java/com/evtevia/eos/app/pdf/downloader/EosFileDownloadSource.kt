@@ -52,6 +52,6 @@ class EosFileDownloadSource(private val documentURL: URL, val accessToken: Strin
     override fun toString(): String {
         return "EosFileDownloadSource{" +
                 "documentURL=" + documentURL +
-                '}'.toString()
+                "}"
     }
 }
