@@ -34,24 +34,24 @@ fun RecyclerView.replaceAll(list: List<Any>?) {
 
 @BindingAdapter("setOrderStateShapeDark")
 fun View.setOrderStateShapeDark(orderState: OrderState) {
-    val resId: Drawable? = when (orderState) {
+    val drawable: Drawable? = when (orderState) {
         OrderState.DesignReported -> context.getDrawable(R.drawable.shape_round_reported_dark)
         OrderState.DesignInProgress -> context.getDrawable(R.drawable.shape_round_progress_dark)
         OrderState.DesignGranted -> context.getDrawable(R.drawable.shape_round_grant_dark)
         else -> context.getDrawable(R.drawable.shape_round_progress_dark)
     }
-    background = resId
+    background = drawable
 }
 
 @BindingAdapter("iconOfOrderState")
 fun AppCompatImageView.iconOfOrderState(orderState: OrderState) {
-    val resId: Drawable? = when (orderState) {
+    val drawable: Drawable? = when (orderState) {
         OrderState.DesignReported -> context.getDrawable(R.drawable.ic_detail_reported)
         OrderState.DesignGranted -> context.getDrawable(R.drawable.ic_detail_granted)
         OrderState.DesignInProgress -> context.getDrawable(R.drawable.ic_detail_inprogress)
         else -> context.getDrawable(R.drawable.ic_detail_reported)
     }
-    background = resId
+    background = drawable
 }
 
 @BindingAdapter("textColorLightByOrderState")
@@ -74,13 +74,13 @@ fun AppCompatTextView.textColorLightByOrderState(orderState: OrderState) {
 
 @BindingAdapter("setOrderStateColorLight")
 fun View.setOrderStateColorLight(orderState: OrderState) {
-    val resId: Drawable? = when (orderState) {
+    val drawable: Drawable? = when (orderState) {
         OrderState.DesignReported -> context.getDrawable(R.color.design_reported_light)
         OrderState.DesignGranted -> context.getDrawable(R.color.design_granted_light)
         OrderState.DesignInProgress -> context.getDrawable(R.color.design_inProgress_light)
         else -> context.getDrawable(R.color.design_reported_light)
     }
-    background = resId
+    background = drawable
 }
 
 @BindingAdapter("setCompanyIcon")
