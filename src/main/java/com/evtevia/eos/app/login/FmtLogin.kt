@@ -48,7 +48,7 @@ class FmtLogin : BindingFragment<FmtLoginBinding>() {
             is LoginEvent.LoginSuccess -> {
 
                 // With exactly one back stack entry, it pops with 0 and then opens the order list.
-                when (navigator.getbackStackCount()) {
+                when (navigator.getBackStackCount()) {
                     1 -> {
                         navigator.backPop(0)
                         navigator.list()
@@ -56,7 +56,7 @@ class FmtLogin : BindingFragment<FmtLoginBinding>() {
                     else -> {
                         // With two or more entries, the login is popped before routing by
                         // returnTag. A count of 0 does nothing.
-                        if (navigator.getbackStackCount() >= 2) {
+                        if (navigator.getBackStackCount() >= 2) {
                             navigator.backPop()
 
                             // Tags are compared to literal screen names. A null or unknown tag

@@ -87,8 +87,8 @@ class FmtLoginViewModel(
         _loginEnable.value = !username.value.isNullOrEmpty() && !password.value.isNullOrEmpty()
     }
 
-    fun onAutoLoginCheckedChanged(checkable :Boolean) {
-        _isAutoLogin.value = checkable
+    fun onAutoLoginCheckedChanged(isChecked :Boolean) {
+        _isAutoLogin.value = isChecked
     }
 
     fun tryLogin() {

@@ -168,7 +168,7 @@ class NativeMainActivity : BindingActivity<ActOrderBinding>(), GNBDrawer.RowClic
                 R.id.notiGroup -> {
                     // Unlike the other rows, this one opens no screen directly; it is routed
                     // through the view model.
-                    nativeMainViewModel.clickGNBNotication()
+                    nativeMainViewModel.clickGNBNotification()
                 }
                 R.id.settingGroup -> {
                     startActivity(Intent(this, ActSetting::class.java))

@@ -44,12 +44,12 @@ class NativeMainViewModel(
 
     }
 
-    fun clickGNBNotication(){
+    fun clickGNBNotification(){
         dispos.add(
             userRepository.isLoggedinSingle()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(){ GnbNotificationAccessible ->
-                    _event.value = NativeMainEvent.GnbNotificationAccessible(GnbNotificationAccessible)
+                .subscribe(){ isLoggedIn ->
+                    _event.value = NativeMainEvent.GnbNotificationAccessible(isLoggedIn)
                 }
         )
     }

@@ -84,7 +84,7 @@ class NativeNavigator {
     /**
      * Returns 0 when no activity is attached.
      */
-    fun getbackStackCount() = activity?.supportFragmentManager?.run { getBackStackEntryCount() } ?: 0
+    fun getBackStackCount() = activity?.supportFragmentManager?.run { getBackStackEntryCount() } ?: 0
 
     private fun fragmentTransition(startSharedElement: View? = null, toFragment: Fragment, tag: String? = null, isReplace: Boolean = false): FragmentTransaction {
 

@@ -95,7 +95,7 @@ class FmtOrderList : BindingFragment<FmtOrderListBinding>() ,
      * This only forwards the choice; the sheet's selection and the list filter change when a
      * SelectedFilterType event arrives.
      */
-    override fun onSelectedOrderStateOfBottmSheet(filterType: OrderFilterType) {
+    override fun onSelectedOrderStateOfBottomSheet(filterType: OrderFilterType) {
         orderListViewModel.updateSelectedFilterType(filterType)
     }
 

@@ -17,7 +17,7 @@ import com.evtevia.eos.define.OrderFilterType
 class OrderFilterBottomSheet : RoundedBottomSheetDialogFragment() {
 
     interface OrderStateFilterClickListener {
-        fun onSelectedOrderStateOfBottmSheet(filterType: OrderFilterType)
+        fun onSelectedOrderStateOfBottomSheet(filterType: OrderFilterType)
     }
 
     var filterClickListener: OrderStateFilterClickListener? = null
@@ -41,19 +41,19 @@ class OrderFilterBottomSheet : RoundedBottomSheetDialogFragment() {
         // These clicks only report the choice to the listener. The sheet neither recolors its
         // labels nor dismisses itself here.
         view!!.findViewById<ConstraintLayout>(R.id.all).setOnClickListener {
-            filterClickListener?.onSelectedOrderStateOfBottmSheet(OrderFilterType.ALL)
+            filterClickListener?.onSelectedOrderStateOfBottomSheet(OrderFilterType.ALL)
         }
 
         view!!.findViewById<ConstraintLayout>(R.id.designReported).setOnClickListener {
-            filterClickListener?.onSelectedOrderStateOfBottmSheet(OrderFilterType.DESIGN_REPORTED)
+            filterClickListener?.onSelectedOrderStateOfBottomSheet(OrderFilterType.DESIGN_REPORTED)
         }
 
         view!!.findViewById<ConstraintLayout>(R.id.designGranted).setOnClickListener {
-            filterClickListener?.onSelectedOrderStateOfBottmSheet(OrderFilterType.DESIGN_GRANTED)
+            filterClickListener?.onSelectedOrderStateOfBottomSheet(OrderFilterType.DESIGN_GRANTED)
         }
 
         view!!.findViewById<ConstraintLayout>(R.id.designProgress).setOnClickListener {
-            filterClickListener?.onSelectedOrderStateOfBottmSheet(OrderFilterType.DESIGN_PROGRESS)
+            filterClickListener?.onSelectedOrderStateOfBottomSheet(OrderFilterType.DESIGN_PROGRESS)
         }
     }
 

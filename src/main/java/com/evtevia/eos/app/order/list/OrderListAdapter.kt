@@ -18,7 +18,7 @@ import com.evtevia.eos.databinding.ItemOrderBinding
 class OrderListAdapter(val context: Context) : RecyclerView.Adapter<OrderListAdapter.OrderBaseHolder>(), Filterable {
 
     private var itemOrderViewModelList: List<ItemOrderViewModel> = ArrayList()
-    private var filtedList: List<ItemOrderViewModel> = ArrayList()
+    private var filteredList: List<ItemOrderViewModel> = ArrayList()
 
     /**
      * create() must run right after construction, before bind(), because it sets up the binding
@@ -51,20 +51,20 @@ class OrderListAdapter(val context: Context) : RecyclerView.Adapter<OrderListAda
     }
 
     override fun getItemCount(): Int {
-        return filtedList.size
+        return filteredList.size
     }
 
     override fun onBindViewHolder(holder: OrderBaseHolder, position: Int) {
         // Position indexes the filtered list. 15 is passed as the binding variable id; setVariable
         // ignores ids the layout does not declare.
-        holder.bind(15, filtedList[position])
+        holder.bind(15, filteredList[position])
     }
 
     fun insertAll(itemOrderViewModelList: List<ItemOrderViewModel>) {
         // New data resets any active filter: both fields point at the same list until the next
         // filtering.
         this.itemOrderViewModelList = itemOrderViewModelList
-        this.filtedList = itemOrderViewModelList
+        this.filteredList = itemOrderViewModelList
         notifyDataSetChanged()
     }
 
@@ -73,7 +73,7 @@ class OrderListAdapter(val context: Context) : RecyclerView.Adapter<OrderListAda
             @Suppress("UNCHECKED_CAST")
             override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
                 // The cast relies on performFiltering always storing a list in values.
-                filtedList = filterResults.values as MutableList<ItemOrderViewModel>
+                filteredList = filterResults.values as MutableList<ItemOrderViewModel>
                 notifyDataSetChanged()
             }
 
@@ -81,7 +81,7 @@ class OrderListAdapter(val context: Context) : RecyclerView.Adapter<OrderListAda
                 val string = charSequence.toString()
 
                 // An empty query shows everything. Otherwise the match is a case-insensitive
-                // substring on the state name, e.g. "ab" matches "XABY". filtedList itself is
+                // substring on the state name, e.g. "ab" matches "XABY". filteredList itself is
                 // replaced only in publishResults, on the main thread.
                 val result = if (string.isEmpty()) {
                     itemOrderViewModelList
