@@ -64,8 +64,6 @@ class FmtLogin : BindingFragment<FmtLoginBinding>() {
                             loginEvent.returnTag?.let { tag ->
                                 when (tag) {
                                     "FmtOrderList" -> {
-                                        loginEvent.returnBundle
-
                                         navigator.list()
                                     }
                                     "FmtOrderDetail" -> {

@@ -118,7 +118,6 @@ class FmtLoginViewModel(
                             val response = endpointService
                                 .activate(token, memberDTO.activationKey)
                                 .blockingGet()
-                            response.isSuccessful()
                             DLog.i("tryLogin :: activate.isSuccessful : ${response.isSuccessful()}")
                         }
 

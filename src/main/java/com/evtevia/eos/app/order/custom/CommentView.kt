@@ -44,9 +44,9 @@ class CommentView : ConstraintLayout {
         if(attr != null) {
             val typedArray = context.theme.obtainStyledAttributes(attr, R.styleable.commentView, 0, 0)
             // Indices into R.styleable.commentView
-            val ownerNameText = typedArray.getString(2)
-            val commentText = typedArray.getString(0)
-            val dateText = typedArray.getString(1)
+            val ownerNameText = typedArray.getString(R.styleable.commentView_owner)
+            val commentText = typedArray.getString(R.styleable.commentView_comment)
+            val dateText = typedArray.getString(R.styleable.commentView_date)
             typedArray.recycle()
 
             // getString gives null for an attribute not set in XML, which leaves that field empty.

@@ -33,9 +33,9 @@ class IconTextView : LinearLayout {
         attr?.let {
             val typedArray : TypedArray = context.theme.obtainStyledAttributes(it, R.styleable.iconTextView, 0, 0)
             // Indices into R.styleable.iconTextView
-            val text = typedArray.getString(1)
+            val text = typedArray.getString(R.styleable.iconTextView_text)
             // -1 marks "no icon attribute", because valid resource ids are never -1.
-            val icon = typedArray.getResourceId(0, -1)
+            val icon = typedArray.getResourceId(R.styleable.iconTextView_icon, -1)
             typedArray.recycle()
 
             view.findViewById<AppCompatTextView>(R.id.iconTextViewText).text = text

@@ -98,13 +98,12 @@ class FmtOrderDetailViewModel(
         return Transformations.map(_purchaseOrderDTO) {
             // An empty address list gives "-". Otherwise only the first address is used, e.g.
             // "[12345] 1 Main St". A null part prints as "null".
-            val address = if (it.customer.addresses.size > 0) {
+            if (it.customer.addresses.size > 0) {
                 "[" + (it.customer.addresses?.first()?.postalCode) + "] " +
                         (it.customer.addresses?.first()?.addressLine1)
             } else {
                 "-"
             }
-            address
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.evtevia.eos.BR
 import com.evtevia.eos.R
 import com.evtevia.eos.databinding.ItemOrderBinding
 
@@ -55,9 +56,9 @@ class OrderListAdapter(val context: Context) : RecyclerView.Adapter<OrderListAda
     }
 
     override fun onBindViewHolder(holder: OrderBaseHolder, position: Int) {
-        // Position indexes the filtered list. 15 is passed as the binding variable id; setVariable
+        // Position indexes the filtered list. BR.itemOrderViewModel is passed as the binding variable id; setVariable
         // ignores ids the layout does not declare.
-        holder.bind(15, filteredList[position])
+        holder.bind(BR.itemOrderViewModel, filteredList[position])
     }
 
     fun insertAll(itemOrderViewModelList: List<ItemOrderViewModel>) {
