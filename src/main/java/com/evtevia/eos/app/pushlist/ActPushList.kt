@@ -99,7 +99,7 @@ class ActPushList : BindingActivity<ActPushListSaaBinding>() {
             if (recursivelyDispatchOnBackPressed(childFragmentManager)) {
                 return true
             }
-            if ((fragment as OnBackPressed).onBackPressed()) {
+            if (fragment.onBackPressed()) {
                 return true
             }
         }

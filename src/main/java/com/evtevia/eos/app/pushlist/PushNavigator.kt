@@ -37,7 +37,7 @@ class PushNavigator {
         cachedfragmentTransition(
                 startSharedElement = startSharedElement
                 , fragment = fragment
-                , tag = "FmtPushListChat"
+                , tag = FmtPushListChat.TAG
         )
                 .commit()
     }
@@ -48,7 +48,7 @@ class PushNavigator {
         cachedfragmentTransition(
                 startSharedElement = startSharedElement
                 , fragment = fragment
-                , tag = "FmtPushGroupList"
+                , tag = FmtPushGroupList.TAG
         )
                 .commit()
     }

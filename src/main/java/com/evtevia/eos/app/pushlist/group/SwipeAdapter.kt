@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.core.view.MotionEventCompat
 
+import com.evtevia.eos.BR
 import com.evtevia.eos.R
 import com.evtevia.eos.databinding.ItemPushGroupBinding
 import com.evtevia.eos.util.recyclerview.BaseRecyclerView
@@ -15,7 +16,7 @@ import com.evtevia.eos.util.recyclerview.swiper.ItemTouchHelperExtension
 
 class SwipeAdapter : BaseRecyclerView.Adapter<ItemPushGroupViewModel, ItemPushGroupBinding>(
         R.layout.item_push_group,
-        13) {
+        BR.itemPushGroupViewModel) {
 
     companion object {
         /**
@@ -48,9 +49,9 @@ class SwipeAdapter : BaseRecyclerView.Adapter<ItemPushGroupViewModel, ItemPushGr
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerView.ViewHolder<ItemPushGroupBinding> {
         return when (viewType) {
-            ITEM_TYPE_ACTION_WIDTH -> ItemSwipeWithActionWidthViewHolder(R.layout.item_push_group, parent, 13)
-            ITEM_TYPE_NO_SWIPE -> ItemNoSwipeViewHolder(R.layout.item_push_group, parent, 13)
-            else -> ItemSwipeWithActionWidthNoSpringViewHolder(R.layout.item_push_group, parent, 13)
+            ITEM_TYPE_ACTION_WIDTH -> ItemSwipeWithActionWidthViewHolder(R.layout.item_push_group, parent, BR.itemPushGroupViewModel)
+            ITEM_TYPE_NO_SWIPE -> ItemNoSwipeViewHolder(R.layout.item_push_group, parent, BR.itemPushGroupViewModel)
+            else -> ItemSwipeWithActionWidthNoSpringViewHolder(R.layout.item_push_group, parent, BR.itemPushGroupViewModel)
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.evtevia.eos.BR
 import com.evtevia.eos.R
 import com.evtevia.eos.databinding.ItemPushSaaChatBinding
 
@@ -76,7 +77,7 @@ class PushAdapterChat(var context: Context) : RecyclerView.Adapter<PushAdapterCh
 
     override fun onBindViewHolder(holder: ItemBaseViewHolder, position: Int) {
         // data binding variable id of the item view model
-        holder.bind(14, mDatasFilted[position])
+        holder.bind(BR.itemPushChatViewModel, mDatasFilted[position])
     }
 
     override fun getItemCount(): Int {
