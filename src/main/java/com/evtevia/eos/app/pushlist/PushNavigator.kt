@@ -34,7 +34,7 @@ class PushNavigator {
             companyId = companyId
             , channelName = channelName
         )
-        cachedfragmentTransition(
+        cachedFragmentTransition(
                 startSharedElement = startSharedElement
                 , fragment = fragment
                 , tag = FmtPushListChat.TAG
@@ -45,7 +45,7 @@ class PushNavigator {
     fun groupList(startSharedElement: View? = null) {
 
         val fragment = FmtPushGroupList.newInstance("IntroNavigator Arg Start")
-        cachedfragmentTransition(
+        cachedFragmentTransition(
                 startSharedElement = startSharedElement
                 , fragment = fragment
                 , tag = FmtPushGroupList.TAG
@@ -85,7 +85,7 @@ class PushNavigator {
      * Builds but does not commit the transaction; it replaces the container content and adds an
      * unnamed back-stack entry, so the tag serves only for lookup.
      */
-    private fun cachedfragmentTransition(startSharedElement: View?, fragment: Fragment, tag: String? = null): FragmentTransaction {
+    private fun cachedFragmentTransition(startSharedElement: View?, fragment: Fragment, tag: String? = null): FragmentTransaction {
         var fragment = fragment
         val fm = activity!!.supportFragmentManager
         // Reuse an already added fragment with the same tag

@@ -36,10 +36,10 @@ class FmtPushGroupList: BindingFragment<FmtPushGroupListBinding>() {
         const val TAG: String = "FmtPushGroupList"
 
         @JvmStatic
-        fun newInstance(echMsg: String) : FmtPushGroupList{
+        fun newInstance(echoMsg: String) : FmtPushGroupList{
             val fmt = FmtPushGroupList()
             val args = Bundle()
-            args.putString(ARG_PARAM_ECHO, echMsg)
+            args.putString(ARG_PARAM_ECHO, echoMsg)
             fmt.setArguments(args)
             return fmt
         }

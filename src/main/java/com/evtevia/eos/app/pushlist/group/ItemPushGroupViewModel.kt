@@ -15,7 +15,7 @@ class ItemPushGroupViewModel(
     val unReadCnt: Int,
     val itemClick: ((ItemPushGroupViewModel) -> Unit)?,
     val itemDelete: ((ItemPushGroupViewModel) -> Unit)?,
-    val iteminfo: ((ItemPushGroupViewModel) -> Unit)?
+    val itemInfo: ((ItemPushGroupViewModel) -> Unit)?
 ) {
     val titleDisplay: String
         get() = channelName
@@ -50,6 +50,6 @@ class ItemPushGroupViewModel(
     }
 
     fun onInfo(itemPushGroupViewModel: ItemPushGroupViewModel) {
-        this.iteminfo?.invoke(itemPushGroupViewModel)
+        this.itemInfo?.invoke(itemPushGroupViewModel)
     }
 }

@@ -87,19 +87,19 @@ class FmtPushListChat : BindingFragment<FmtPushListChatBinding>(),
         }
     }
 
-    private fun pushList(itemPushVIewModels: List<ItemPushChatViewModel>) {
+    private fun pushList(itemPushViewModels: List<ItemPushChatViewModel>) {
         // Pins rows to the bottom only when there are three or more. With one or two rows, they
         // stay at the top.
-        linearLayoutManager?.stackFromEnd = itemPushVIewModels.size > 2
+        linearLayoutManager?.stackFromEnd = itemPushViewModels.size > 2
         requireView().findViewById<LinearLayout>(R.id.empty_alarm_group).visibility =
-            if (itemPushVIewModels.size > 0) View.GONE else View.VISIBLE
+            if (itemPushViewModels.size > 0) View.GONE else View.VISIBLE
 
         // The adapter exists only after the Init state has been rendered. A list that arrives
         // earlier is skipped.
         mAdapterChat?.run {
             // listData is taken as the old list here, so the diff must be computed before setDatas
             // replaces the adapter's data.
-            val diffResult = DiffUtil.calculateDiff(PushDiffUtilCallback(getListData(), itemPushVIewModels))
+            val diffResult = DiffUtil.calculateDiff(PushDiffUtilCallback(getListData(), itemPushViewModels))
             diffResult.dispatchUpdatesTo(this)
             // A second dispatch of the same diff only listens for inserts. Any batch that adds
             // rows triggers the scroll to the end.
@@ -114,7 +114,7 @@ class FmtPushListChat : BindingFragment<FmtPushListChatBinding>(),
                     }
                 }
             })
-            setDatas(itemPushVIewModels)
+            setDatas(itemPushViewModels)
         }
     }
 

@@ -37,22 +37,22 @@ class ItemPushChatViewModel(
         return SimpleDateFormat("MM. dd \na h:mm").format(createdTime)
     }
 
-    fun onClickItem(itemPushGroupViewModel: ItemPushChatViewModel) {
+    fun onClickItem(itemPushChatViewModel: ItemPushChatViewModel) {
         // Rows with a null or empty targetUrl ignore taps.
         if(targetUrl == null || targetUrl.isEmpty()) return
-        itemClick?.invoke(itemPushGroupViewModel)
+        itemClick?.invoke(itemPushChatViewModel)
     }
 
     /**
      * Reports the long press as consumed even when no handler is set.
      */
-    fun onLongClickItem(itemPushGroupViewModel: ItemPushChatViewModel) : Boolean {
-        itemLongClick?.invoke(itemPushGroupViewModel)
+    fun onLongClickItem(itemPushChatViewModel: ItemPushChatViewModel) : Boolean {
+        itemLongClick?.invoke(itemPushChatViewModel)
         return true
     }
 
-    fun onDelete(itemPushGroupViewModel: ItemPushChatViewModel) {
-        itemDelete?.invoke(itemPushGroupViewModel)
+    fun onDelete(itemPushChatViewModel: ItemPushChatViewModel) {
+        itemDelete?.invoke(itemPushChatViewModel)
     }
 
     /**
