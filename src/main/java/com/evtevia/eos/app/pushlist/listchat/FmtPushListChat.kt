@@ -22,6 +22,13 @@ import com.evtevia.eos.util.recyclerview.VerticalSpaceItemDecoration
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
+/**
+ * Arguments are written and read only through this constant, so its string only has to be unique
+ * within the bundle.
+ */
+const val KEY_COMPANY_ID = "KEY_CHANNEL_ID"
+const val KEY_CHANNEL_NAME = "KEY_CHANNEL_NAME"
+
 class FmtPushListChat : BindingFragment<FmtPushListChatBinding>(),
     ChatOptionClickListener {
 
