@@ -96,15 +96,15 @@ class ActPlayGroundBasic : AppCompatActivity() ,
      */
     override fun log(label : String, text: String) {
 
-        val editText = findViewById<AppCompatTextView>(R.id.tvDebug)
-        editText.text = stringBuilder.append(label + " : " + text + " \n").toString()
+        val textView = findViewById<AppCompatTextView>(R.id.tvDebug)
+        textView.text = stringBuilder.append(label + " : " + text + " \n").toString()
     }
 
 
     override fun clearLog() {
 
-        val editText = findViewById<AppCompatTextView>(R.id.tvDebug)
+        val textView = findViewById<AppCompatTextView>(R.id.tvDebug)
         // clear empties the builder, so the view is set to empty text.
-        editText.text = stringBuilder.clear().toString()
+        textView.text = stringBuilder.clear().toString()
     }
 }

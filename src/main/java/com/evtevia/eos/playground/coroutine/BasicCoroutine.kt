@@ -24,42 +24,42 @@ class BasicCoroutine(private val playgroundCallback: PlaygroundCallback) {
             playgroundCallback.log("CoroutineScope(Main)", "${getThreadSignature()}")
         }
     }
-    fun mockThread(actvitiy: Activity) {
+    fun mockThread(activity: Activity) {
         // 3개의 쓰레드 작업
         // mockApi 작업은 백그라운트 쓰레드로 (왜백그라운드 쓰레드냐? ... 지연시간이 0이 아니니까)
         // 결과는 메인 쓰레드로 디스패치
         Thread {
             // Each worker posts its logs through runOnUiThread, so the callback is only ever
             // called on the UI thread.
-            actvitiy.runOnUiThread { playgroundCallback.log("Thread 1", "r1-start") }
+            activity.runOnUiThread { playgroundCallback.log("Thread 1", "r1-start") }
             // The sleeps add up to 4000 ms here, 6000 ms in the second thread and 5000 ms in the
             // third. The threads run in parallel, so all three results appear after about 6 s.
             val r1 = ioOne(2000)
-            actvitiy.runOnUiThread { playgroundCallback.log("Thread 1", "r2-start") }
+            activity.runOnUiThread { playgroundCallback.log("Thread 1", "r2-start") }
             val r2 = ioOne(1000)
-            actvitiy.runOnUiThread { playgroundCallback.log("Thread 1", "r3-start") }
+            activity.runOnUiThread { playgroundCallback.log("Thread 1", "r3-start") }
             val r3 = ioOne(1000)
-            actvitiy.runOnUiThread { playgroundCallback.log(" [1] 결과", "$r1+$r2+$r3") }
+            activity.runOnUiThread { playgroundCallback.log(" [1] 결과", "$r1+$r2+$r3") }
         }.start()
 
         Thread {
-            actvitiy.runOnUiThread { playgroundCallback.log("Thread 2", "r1-start") }
+            activity.runOnUiThread { playgroundCallback.log("Thread 2", "r1-start") }
             val r1 = ioOne(3000)
-            actvitiy.runOnUiThread { playgroundCallback.log("Thread 2", "r2-start") }
+            activity.runOnUiThread { playgroundCallback.log("Thread 2", "r2-start") }
             val r2 = ioOne(2000)
-            actvitiy.runOnUiThread { playgroundCallback.log("Thread 2", "r3-start") }
+            activity.runOnUiThread { playgroundCallback.log("Thread 2", "r3-start") }
             val r3 = ioOne(1000)
-            actvitiy.runOnUiThread { playgroundCallback.log(" [2] 결과", "$r1+$r2+$r3") }
+            activity.runOnUiThread { playgroundCallback.log(" [2] 결과", "$r1+$r2+$r3") }
         }.start()
 
         Thread {
-            actvitiy.runOnUiThread { playgroundCallback.log("Thread 3", "r1-start") }
+            activity.runOnUiThread { playgroundCallback.log("Thread 3", "r1-start") }
             val r1 = ioOne(2500)
-            actvitiy.runOnUiThread { playgroundCallback.log("Thread 3", "r2-start") }
+            activity.runOnUiThread { playgroundCallback.log("Thread 3", "r2-start") }
             val r2 = ioOne(1500)
-            actvitiy.runOnUiThread { playgroundCallback.log("Thread 3", "r3-start") }
+            activity.runOnUiThread { playgroundCallback.log("Thread 3", "r3-start") }
             val r3 = ioOne(1000)
-            actvitiy.runOnUiThread { playgroundCallback.log(" [3] 결과", "$r1+$r2+$r3") }
+            activity.runOnUiThread { playgroundCallback.log(" [3] 결과", "$r1+$r2+$r3") }
         }.start()
     }
 
@@ -107,14 +107,14 @@ class BasicCoroutine(private val playgroundCallback: PlaygroundCallback) {
         }
     }
 
-    fun threadPreemptionSample(actvitiy: Activity){
+    fun threadPreemptionSample(activity: Activity){
         Thread {
             // substring(0,30) throws if the response is shorter than 30 characters. Because the
             // three threads finish in network order, the order of their logs across threads can
             // change from run to run.
             val response1 = pUtil.gitApi().substring(0,30)
             val response2 = pUtil.gitApi().substring(0,30)
-            actvitiy.runOnUiThread {
+            activity.runOnUiThread {
                 playgroundCallback.log("main1", "main1")
                 playgroundCallback.log("apiCallBackLess1-1", response1)
                 playgroundCallback.log("apiCallBackLess1-2", response2)
@@ -124,7 +124,7 @@ class BasicCoroutine(private val playgroundCallback: PlaygroundCallback) {
             val response1 = pUtil.gitApi().substring(0,10)
             val response2 = pUtil.gitApi().substring(10,20)
             val response3 = pUtil.gitApi().substring(20,30)
-            actvitiy.runOnUiThread {
+            activity.runOnUiThread {
                 playgroundCallback.log("main2", "main2")
                 playgroundCallback.log("apiCallBackLess2-1", "$response1 $response2 $response3")
             }
@@ -132,7 +132,7 @@ class BasicCoroutine(private val playgroundCallback: PlaygroundCallback) {
         Thread {
             val response1 = pUtil.gitApi().substring(0,30)
             val response2 = pUtil.gitApi().substring(0,30)
-            actvitiy.runOnUiThread {
+            activity.runOnUiThread {
                 playgroundCallback.log("main3", "main3")
                 playgroundCallback.log("apiCallBackLess3-1", response1)
                 playgroundCallback.log("apiCallBackLess3-2", response2)

@@ -72,7 +72,7 @@ class DrawView : RelativeLayout, DrawViewOperation {
         var INSENSITIVITY = 0
             private set
 
-        var inensitivityCnt = 0
+        var insensitivityCnt = 0
         val minScale = 1.0f
         val maxScale = 3.0f
         override fun onScale(detector: ScaleGestureDetector): Boolean {
@@ -83,11 +83,11 @@ class DrawView : RelativeLayout, DrawViewOperation {
             val previousSpan = detector.previousSpan
             val currentSpan = detector.currentSpan
             val spanChanged = if (previousSpan < currentSpan) -1 else if (previousSpan.toDouble() == currentSpan.toDouble()) 0 else 1
-            inensitivityCnt++
-            if (INSENSITIVITY <= inensitivityCnt) {
+            insensitivityCnt++
+            if (INSENSITIVITY <= insensitivityCnt) {
                 drawLayer!!.setScaleX(mScaleFactor)
                 drawLayer!!.setScaleY(mScaleFactor)
-                inensitivityCnt = 0
+                insensitivityCnt = 0
             }
             return true
         }

@@ -36,9 +36,9 @@ class ActPlayGroundRx : AppCompatActivity(), PlaygroundCallback {
      */
     override fun onDestroy() {
         super.onDestroy()
-        retryBasic.destory()
-        retryUntil.destory()
-        retryWhen.destory()
+        retryBasic.destroy()
+        retryUntil.destroy()
+        retryWhen.destroy()
     }
 
     /**

@@ -13,8 +13,8 @@ class StateDraw  {
         this.y = y
         this.pressure = pressure
     }
-    constructor(e: MotionEvent, MatrixValue9: FloatArray) :
-            this(getAbsolutX(e, MatrixValue9), getAbsolutY(e, MatrixValue9), e.pressure)
+    constructor(e: MotionEvent, matrixValues: FloatArray) :
+            this(getAbsoluteX(e, matrixValues), getAbsoluteY(e, matrixValues), e.pressure)
 
     companion object {
 
@@ -27,11 +27,11 @@ class StateDraw  {
 
         // Undoes scale and translation only, ignoring skew. Example: scale 2, translate 100, touch
         // x 300 gives 100. Scale must be non-zero.
-        private fun getAbsolutX(e: MotionEvent, fs:FloatArray): Float {
+        private fun getAbsoluteX(e: MotionEvent, fs:FloatArray): Float {
             return e.x / fs[ScaleX] - fs[MoveDistanceX] / fs[ScaleX]
         }
 
-        private fun getAbsolutY(e: MotionEvent, fs:FloatArray): Float {
+        private fun getAbsoluteY(e: MotionEvent, fs:FloatArray): Float {
             return e.y / fs[ScaleY] - fs[MoveDistanceY] / fs[ScaleY]
         }
     }

@@ -26,7 +26,7 @@ class RetryBasic(private val playgroundCallback: PlaygroundCallback) {
         )
     }
 
-    fun destory() {
+    fun destroy() {
         // clear(), unlike dispose(), leaves the composite reusable for another start().
         dispos.clear()
     }

@@ -41,7 +41,7 @@ class RetryUntil(private val playgroundCallback: PlaygroundCallback) {
         )
     }
 
-    fun destory() {
+    fun destroy() {
         // clear() keeps the composite reusable, so start() can subscribe again.
         dispos.clear()
     }

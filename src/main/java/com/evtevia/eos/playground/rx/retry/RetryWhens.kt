@@ -51,7 +51,7 @@ class RetryWhens(private val playgroundCallback: PlaygroundCallback) {
         )
     }
 
-    fun destory() {
+    fun destroy() {
         dispos.clear()
     }
 }
