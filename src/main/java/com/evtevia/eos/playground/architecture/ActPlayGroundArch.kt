@@ -33,7 +33,7 @@ class ActPlayGroundArch : AppCompatActivity(), PlaygroundCallback {
                 override fun onChanged(newValue: Any?) {
                     // oldState may be null. newValue is forced non-null and cast to PDFState, so
                     // any other value throws here.
-                    val oldState = state.oldValue as PDFState?
+                    val oldState = state.oldValue
                     val newState = newValue!! as PDFState
                     this@ActPlayGroundArch.actionConsume(oldState, newState)
                 }

@@ -180,16 +180,14 @@ class BasicCoroutine(private val playgroundCallback: PlaygroundCallback) {
         // The blocking gitApi call runs on an IO thread. The result comes back on the caller's
         // dispatcher.
         return withContext(Dispatchers.IO) {
-            val data = pUtil.gitApi()
-            data
+            pUtil.gitApi()
         }
     }
     suspend fun suspendGitAPI2000Ms(tag:String? = null) : String {
         return withContext(Dispatchers.IO) {
             // delay suspends without holding the IO thread.
             delay(2000)
-            val data = pUtil.gitApi()
-            data
+            pUtil.gitApi()
         }
     }
     suspend fun suspendOneIO(ms: Long = 0):Int =

@@ -86,13 +86,10 @@ class OfficialCoroutine(
     fun getThreadSignature(): String {
         val cT = Thread.currentThread()
 
-        val threadState =
-            "\nThreadName : " + cT.name +
+        return "\nThreadName : " + cT.name +
                     "\nisMainThread : " + isMainThread() +
-                    "\nid : " + cT.id.toString() +
-                    "\npriority : " + cT.priority.toLong() +
+                    "\nid : " + cT.id +
+                    "\npriority : " + cT.priority +
                     "\ngroup : " + cT.threadGroup.name + "\n"
-
-        return threadState
     }
 }

@@ -82,7 +82,7 @@ class DrawView : RelativeLayout, DrawViewOperation {
             mScaleFactor = Math.max(minScale, Math.min(mScaleFactor, maxScale))
             val previousSpan = detector.previousSpan
             val currentSpan = detector.currentSpan
-            val spanChanged = if (previousSpan < currentSpan) -1 else if (previousSpan.toDouble() == currentSpan.toDouble()) 0 else 1
+            val spanChanged = if (previousSpan < currentSpan) -1 else if (previousSpan == currentSpan) 0 else 1
             insensitivityCnt++
             if (INSENSITIVITY <= insensitivityCnt) {
                 drawLayer!!.setScaleX(mScaleFactor)

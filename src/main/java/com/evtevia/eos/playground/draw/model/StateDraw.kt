@@ -1,5 +1,6 @@
 package com.evtevia.eos.playground.draw.model
 
+import android.graphics.Matrix
 import android.view.MotionEvent
 
 class StateDraw  {
@@ -20,10 +21,10 @@ class StateDraw  {
 
         // Indices into a 9-value android.graphics.Matrix array: scale X at 0, translate X at 2,
         // scale Y at 4, translate Y at 5.
-        private val ScaleX = 0
-        private var ScaleY = 4
-        private var MoveDistanceX = 2
-        private var MoveDistanceY = 5
+        private val ScaleX = Matrix.MSCALE_X
+        private var ScaleY = Matrix.MSCALE_Y
+        private var MoveDistanceX = Matrix.MTRANS_X
+        private var MoveDistanceY = Matrix.MTRANS_Y
 
         // Undoes scale and translation only, ignoring skew. Example: scale 2, translate 100, touch
         // x 300 gives 100. Scale must be non-zero.
