@@ -50,7 +50,7 @@ class SharedPreferenceHelper {
         /**
          * Returns null until setCurrentEndpointURL has stored a value.
          */
-        fun getCurruntEntpointURL(context: Context): String? {
+        fun getCurrentEndpointURL(context: Context): String? {
             return getString(context, KEY_CURRENT_ENDPOINT_URL)
         }
 

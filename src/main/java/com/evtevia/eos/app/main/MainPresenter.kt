@@ -91,9 +91,9 @@ class MainPresenter(
         {
             // NORMAL
             val currentCorporate = ServerManager.getCurrentCorporate(context)
-            val currantURL = currentCorporate.webUrl
-            SharedPreferenceHelper.setCurrentURL(context, currantURL)
-            mainView.onInitComplete(MainActivity.MODE_DEFAULT_URL, currantURL)
+            val currentURL = currentCorporate.webUrl
+            SharedPreferenceHelper.setCurrentURL(context, currentURL)
+            mainView.onInitComplete(MainActivity.MODE_DEFAULT_URL, currentURL)
         }
         else
         {

@@ -80,7 +80,7 @@ class CorporateListTest {
         assertEquals(MainActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         assertEquals(1001L, ServerManager.getCurrentCorporate(host.app).companyId)
         assertEquals("ko", EosApplication.localeManager.getLanguage(host.app))
-        assertEquals(host.stubs.backendUrl, SharedPreferenceHelper.getCurruntEntpointURL(host.app))
+        assertEquals(host.stubs.backendUrl, SharedPreferenceHelper.getCurrentEndpointURL(host.app))
         // The REST clients now talk to the company's endpoint.
         assertTrue(io { koin<IdpAPIService>().getToken(CredentialDTO("dr.kim", "kim-pass-1")).blockingGet() }.access_token.isNotEmpty())
 
