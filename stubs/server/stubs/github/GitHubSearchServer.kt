@@ -20,7 +20,7 @@ import java.net.URLDecoder
 
 class GitHubSearchServer : AutoCloseable {
 
-    private val repos = File("stubs/server/github/repositories.json").reader().use { reader ->
+    private val repos = File("stubs/server/stubs/github/repositories.json").reader().use { reader ->
         JsonParser.parseReader(reader).asJsonArray.map { it.asJsonObject }
     }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
