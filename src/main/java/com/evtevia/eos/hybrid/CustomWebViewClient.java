@@ -23,7 +23,7 @@ public class CustomWebViewClient extends WebViewClient {
     Context mContext;
     WebClientHooker hook;
 
-    private Boolean isHistryClear = false;
+    private Boolean isHistoryClear = false;
 
     public CustomWebViewClient(Context context) {
         super();
@@ -155,7 +155,7 @@ public class CustomWebViewClient extends WebViewClient {
     }
 
     public void clearHistory(){
-        isHistryClear = true;
+        isHistoryClear = true;
     }
 
     @Override
@@ -173,11 +173,11 @@ public class CustomWebViewClient extends WebViewClient {
         if(hook!=null) {
             hook.shouldOverrideUrlLoading(view, url);
         }
-        if(isHistryClear){
+        if(isHistoryClear){
             view.clearHistory();
             if(view.canGoBack())
                 view.goBack();
-            isHistryClear = false;
+            isHistoryClear = false;
         }
 
         if (url.startsWith("intent://")) {

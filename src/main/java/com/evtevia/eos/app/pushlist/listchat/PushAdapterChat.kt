@@ -16,7 +16,7 @@ import com.evtevia.eos.databinding.ItemPushSaaChatBinding
  * Single view type: every row inflates item_push_saa_chat and binds one ItemPushChatViewModel.
  */
 class PushAdapterChat(var context: Context) : RecyclerView.Adapter<PushAdapterChat.ItemBaseViewHolder>(){
-    private var mDatasFilted: List<ItemPushChatViewModel> = ArrayList()
+    private var mDatasFiltered: List<ItemPushChatViewModel> = ArrayList()
 
     /**
      * Looked up from context on every access, so a reassigned context is used for later inflation.
@@ -28,7 +28,7 @@ class PushAdapterChat(var context: Context) : RecyclerView.Adapter<PushAdapterCh
      * or RecyclerView keeps the old item count.
      */
     fun setDatas(datas: List<ItemPushChatViewModel>) {
-        mDatasFilted = datas
+        mDatasFiltered = datas
     }
 
     fun updateData(datas: List<ItemPushChatViewModel>) {
@@ -41,7 +41,7 @@ class PushAdapterChat(var context: Context) : RecyclerView.Adapter<PushAdapterCh
      * Returns the adapter's own list reference, not a copy.
      */
     fun getListData(): List<ItemPushChatViewModel> {
-        return mDatasFilted
+        return mDatasFiltered
     }
 
     abstract inner class ItemBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -77,10 +77,10 @@ class PushAdapterChat(var context: Context) : RecyclerView.Adapter<PushAdapterCh
 
     override fun onBindViewHolder(holder: ItemBaseViewHolder, position: Int) {
         // data binding variable id of the item view model
-        holder.bind(BR.itemPushChatViewModel, mDatasFilted[position])
+        holder.bind(BR.itemPushChatViewModel, mDatasFiltered[position])
     }
 
     override fun getItemCount(): Int {
-        return mDatasFilted.size
+        return mDatasFiltered.size
     }
 }
